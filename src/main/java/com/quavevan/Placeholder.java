@@ -1,0 +1,7 @@
+package com.quavevan;
+
+/**
+ * Holds no members or behavior.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,138 @@
+package com.quavevan.activity;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.a.s;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.scheduler.TaskScheduler;
+import app.util.ScreenMetrics;
+
+import com.quavevan.android.JamaicanDominos.R;
+import com.quavevan.app.QuaveVanStandAloneApplication;
+import com.quavevan.app.StartSoundTask;
+import com.quavevan.ui.Sounds;
+import com.quavevan.session.CutThroat4Game;
+import com.quavevan.game.Game;
+import com.quavevan.game.GameStateJson;
+import com.quavevan.presenter.GamePresenter;
+import com.quavevan.view.table.event.CompactTableLayout;
+import com.quavevan.view.table.event.ScaledTableLayout;
+import com.quavevan.view.table.event.TableHost;
+
+/**
+ * Hosts the table; onCreate builds the table view that setupGame hands to the application.
+ */
+public class GameTableActivity extends s {
+
+	private SharedPreferences preferences;
+	private QuaveVanStandAloneApplication application;
+	private TableHost tableView;
+
+	private String loadGameState() {
+		// Mode 0 is MODE_PRIVATE; onPause writes through this field, so it must be set here first.
+		preferences = getPreferences(0);
+		String serializedGameState = preferences.getString("gameState", null);
+
+		return serializedGameState;
+	}
+
+	// Immersive sticky full screen with hidden navigation and status bars.
+	private void hideSystemUi() {
+		View decorView = getWindow().getDecorView();
+		// 5894 = 4096 + 1024 + 512 + 256 + 4 + 2: immersive sticky, layout fullscreen, layout hide
+		// navigation, layout stable, fullscreen, hide navigation.
+		decorView.setSystemUiVisibility(5894);
+	}
+
+	public final void setupGame() {
+		View welcomeEmailAlert = findViewById(R.id.welcomeEmailAlert);
+		welcomeEmailAlert.setVisibility(View.INVISIBLE);
+
+		// The players must exist before StartSoundTask runs, since it starts the ambient player.
+		Sounds.clickPlayer = MediaPlayer.create(this, R.raw.domino_click);
+		Sounds.musicPlayer = MediaPlayer.create(this, R.raw.game_block);
+		Sounds.ambientPlayer = MediaPlayer.create(this, R.raw.press_ok_to_start);
+		loadGameState();
+		application = (QuaveVanStandAloneApplication) getApplication();
+		QuaveVanStandAloneApplication application = this.application;
+		TableHost tableHost = tableView;
+		String serializedGameState = loadGameState();
+		// The view is assigned before the presenter is built, because the presenter takes
+		// application.tableView as it stands.
+		application.tableView = tableHost;
+		application.gameManager = new CutThroat4Game();
+		application.gameController = new GamePresenter(application.gameManager, application.tableView);
+		// With no saved state the start sound plays after 500 ms; otherwise the saved game resumes
+		// at once.
+		if (serializedGameState == null)
+			TaskScheduler.postDelayed(new StartSoundTask(application), 500);
+		else {
+			Log.d("Saved Game State", serializedGameState);
+			application.tableView.removeAlerts();
+			// Players are registered before the saved state is loaded, as in startPlaying.
+			application.registerPlayers();
+			application.getGame().loadState(serializedGameState);
+		}
+		// Also sets the large-screen flag that doubles the delay used by post.
+		TaskScheduler.attach(this, application.tableView.getTableView().isLargeLayout());
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		hideSystemUi();
+		// 0 is landscape and 1 is portrait, so large screens play in landscape.
+		setRequestedOrientation(ScreenMetrics.isLargeScreen ? 0 : 1);
+		// ScreenMetrics is filled in the application's onCreate, which runs before any activity.
+		if (!ScreenMetrics.isLargeScreen) {
+			setContentView(R.layout.game_table_small);
+			tableView = new CompactTableLayout((ViewGroup) findViewById(R.id.gameTable), this);
+		} else {
+			setContentView(R.layout.game_table_large);
+			tableView = new ScaledTableLayout((ViewGroup) findViewById(R.id.gameTable), this);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		// Stays null, so putString clears the saved entry when no game is in progress.
+		String serializedGameState = null;
+		super.onPause();
+		QuaveVanStandAloneApplication application = this.application;
+		GameStateJson gameState;
+		// Only a game in progress is saved; a finished or missing game clears the entry.
+		if (application.getGame() == null || !application.getGame().gameInProgress)
+			gameState = null;
+		else {
+			Game game = application.getGame();
+			gameState = new GameStateJson(game);
+		}
+		SharedPreferences.Editor edit = preferences.edit();
+		edit.putString("gameState", gameState != null ? gameState.toString() : serializedGameState);
+		// commit writes synchronously, so the state is stored before pause returns.
+		edit.commit();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		// Re-applies immersive mode, since the system bars can come back while focus is away.
+		if (hasFocus)
+			hideSystemUi();
+	}
+
+	/**
+	 * Click handlers; the View parameter lets layouts bind them by name.
+	 */
+	public void startNewRound(View view) {
+		application.startNewRound();
+	}
+
+	public void startPlaying(View view) {
+		application.startPlaying();
+	}
+}

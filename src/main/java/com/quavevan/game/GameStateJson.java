@@ -1,0 +1,43 @@
+package com.quavevan.game;
+
+import android.util.Log;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class GameStateJson extends JSONObject {
+	/**
+	 * Writes the fields loadState reads back. A null leader is saved as 0.
+	 */
+	public GameStateJson(Game game) {
+		try {
+			put("round", game.round);
+			put("roundWorth", game.roundWorth);
+			Player player = game.leader;
+			int i = (player != null) ? player.number : 0;
+			put("winnerOfLastRound", i);
+			put("poser", game.poser.number);
+			JSONArray playersJson = new JSONArray();
+
+			for (Player seated : game.run().seats) {
+				JSONObject playerJson = new JSONObject();
+				playerJson.put("number", seated.number);
+
+				playerJson.put("score", seated.score);
+				playerJson.put("isReady", seated.ready);
+
+				Hand hand = seated.hand;
+				// Comma-joined tile text, parsed back tile by tile with DominoSet.parseTile.
+				playerJson.put("hand", hand.toString());
+				playersJson.put(playerJson);
+			}
+
+			put("players", playersJson);
+			put("turns", game.turnLog);
+		} catch (JSONException exception) {
+			// A JSON error is only printed, so the object may be left partial.
+			exception.printStackTrace();
+		}
+		Log.d("GameState", toString());
+	}
+}

@@ -1,0 +1,76 @@
+package com.quavevan.game;
+
+import app.scheduler.SchedulerFactory;
+
+/** State of the game when a new round is first starting. */
+public final class ReadyRound extends TurnPhase
+{
+	/** Create a ReadyRound with the given containing {@link Game} and {@link SchedulerFactory}. */
+	ReadyRound( final Game game, final SchedulerFactory taskFactory )
+	{
+		super( game, taskFactory );
+	}
+
+	/** Mark every player of the round as ready. */
+	private void readyAll()
+	{
+		for( Player player : game.getRound().getPlayers() )
+		{
+			onPlayerTurn( player );
+		}
+	}
+
+	/** Mark the given {@link Player} as ready and start a new round once all players are. */
+	@Override final void onPlayerTurn( final Player player )
+	{
+		// The ready guard makes repeated calls for one player a no-op, so startNewRound(false)
+		// runs at most once per transition to all done.
+		if( !player.ready )
+		{
+			player.ready = true;
+			boolean allReady = game.getRound().allDone();
+			if( allReady )
+			{
+				game.startNewRound(false);
+			}
+		}
+	}
+
+	/** Count a missed turn for each player that is not ready yet, then mark all players as ready. */
+	@Override public final void tick()
+	{
+		// Missed turns must be counted before readyAll, which sets every ready flag and would
+		// leave nobody to count.
+		for( Player player : game.getRound().players )
+		{
+			if( !player.ready )
+			{
+				player.incrementPassStreak();
+			}
+		}
+		readyAll();
+	}
+
+	/** Clear the round flags, deal the pool, start the timer and mark all players as ready. */
+	@Override final void onEnter()
+	{
+		// Flags are cleared first so readyAll's guard treats every player as not ready yet.
+		game.getRound().clearFlags();
+		game.getRound().deal();
+		start();
+		readyAll();
+	}
+
+	/** Stop the timer. */
+	@Override final void onExit()
+	{
+		stop();
+	}
+
+	/** Restart the timer and mark all players as ready. */
+	@Override final void onResume()
+	{
+		start();
+		readyAll();
+	}
+}

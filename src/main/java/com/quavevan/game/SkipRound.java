@@ -1,0 +1,63 @@
+package com.quavevan.game;
+
+import app.scheduler.SchedulerFactory;
+
+/** State of the {@link Game} when there are no playable pieces and the game has blocked out. */
+public final class SkipRound extends TurnPhase
+{
+	/** Create a SkipRound with the given containing {@link Game} and {@link SchedulerFactory}. */
+	SkipRound( final Game game, final SchedulerFactory taskFactory )
+	{
+		super( game, taskFactory );
+	}
+
+	/** Mark every player of the round as passed. */
+	private void passAll()
+	{
+		for( Player player : game.getRound().getPlayers() )
+		{
+			onPlayerEnd( player );
+		}
+	}
+
+	/** Mark the given {@link Player} as passed and continue the game once all players have. */
+	@Override final void onPlayerEnd( final Player player )
+	{
+		// Repeated calls for one player do nothing, so continueGame runs at most once.
+		if( !player.ready )
+		{
+			player.ready = true;
+			boolean allPassed = game.getRound().allDone();
+			if( allPassed )
+			{
+				game.continueGame();
+			}
+		}
+	}
+
+	/** Clear the round flags, reset each {@link GameListener} and mark all players as passed. */
+	@Override final void onEnter()
+	{
+		// Flags are cleared first so passAll's ready guard does not skip players left ready by an
+		// earlier phase.
+		game.getRound().clearFlags();
+		for( GameListener listener : game.listeners )
+		{
+			listener.reset();
+		}
+		passAll();
+	}
+
+	/**
+	 * This phase never calls start(), so there is no timer to stop.
+	 */
+	@Override final void onExit()
+	{
+	}
+
+	/** Mark all players as passed again. */
+	@Override final void onResume()
+	{
+		passAll();
+	}
+}

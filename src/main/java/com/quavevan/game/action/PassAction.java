@@ -1,0 +1,25 @@
+package com.quavevan.game.action;
+
+import com.quavevan.game.Game;
+
+/** Action that asks the game to draw for a player. */
+public final class PassAction implements Action
+{
+	/**
+	 * Queued by DisconnectRound.onPlayerTurn for a disconnected player's turn.
+	 */
+	private final Game game;
+	private final int playerNumber;
+
+	public PassAction( final Game game, final int playerNumber )
+	{
+		this.game = game;
+		this.playerNumber = playerNumber;
+	}
+
+	/** Draw for the player specified in the action. */
+	@Override public final void run()
+	{
+		game.drawFor( playerNumber );
+	}
+}

@@ -1,0 +1,11 @@
+package com.quavevan.messages.incoming;
+
+import com.quavevan.game.Hand;
+import com.quavevan.game.Player;
+
+public final class RoundEndedEvent extends RoundEvent {
+	public RoundEndedEvent(Player winner, boolean blocked, Hand[] hands) {
+		// Always typed RoundEndedWithWinner, including when blocked is true.
+		super("RoundEndedWithWinner", winner, blocked, hands);
+	}
+}

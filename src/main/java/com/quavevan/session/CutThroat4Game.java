@@ -1,0 +1,8 @@
+package com.quavevan.session;
+
+public final class CutThroat4Game extends BaseGame {
+	public CutThroat4Game() {
+		// This tag picks LocalGame in the switch in BaseGame.assignDomino.
+		super("CUT_THROAT_4");
+	}
+}

@@ -1,0 +1,25 @@
+package com.quavevan.view.board;
+
+import com.quavevan.tiles.model.DominoModel;
+import com.quavevan.view.domino.Domino;
+import com.quavevan.view.domino.DominoHost;
+import com.quavevan.view.table.event.PlayerSlot;
+
+import java.util.List;
+
+/**
+ * In TileLayoutManager, isScaledDown is true when the container is smaller than the ideal area and
+ * the board pans.
+ */
+public interface TileLayout extends TableLayouts.Layout, DominoHost {
+
+    Domino getDomino(int index);
+
+    void addDomino(Domino domino, int side);
+
+    void refreshLayout();
+
+    void placeDominoes(List<DominoModel> list, PlayerSlot playerI);
+
+    boolean isScaledDown();
+}

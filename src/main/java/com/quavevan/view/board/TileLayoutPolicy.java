@@ -1,0 +1,22 @@
+package com.quavevan.view.board;
+
+import com.quavevan.view.domino.Domino;
+
+/**
+ * Package-private. Only board classes in this package can use or implement it.
+ */
+interface TileLayoutPolicy {
+
+    Positionable getTargetPosition(Domino domino);
+
+    boolean isPlaced(Domino domino);
+
+    float getSpacing();
+
+
+    Positionable getPosition(Domino domino, boolean update);
+
+    Positionable getPosition(Domino domino, boolean update, Positionable positionData);
+
+    int getSide();
+}

@@ -1,0 +1,41 @@
+package com.quavevan.view.overlay.panels;
+
+/**
+ * Plain holder of the five panels. round and roundEnd share one type, so the constructor order
+ * decides which panel gets which call.
+ */
+public final class DefaultViewSet implements ViewSet {
+	private final InfoView info;
+	private final PassView pass;
+	private final ChoiceView choice;
+	private final RoundView round;
+	private final RoundView roundEnd;
+
+	public DefaultViewSet(final InfoView info, final PassView pass, final ChoiceView choice, final RoundView round, final RoundView roundEnd) {
+		this.info = info;
+		this.pass = pass;
+		this.choice = choice;
+		this.round = round;
+		this.roundEnd = roundEnd;
+	}
+
+	@Override public final InfoView getInfo() {
+		return info;
+	}
+
+	@Override public final PassView getPass() {
+		return pass;
+	}
+
+	@Override public final ChoiceView getChoice() {
+		return choice;
+	}
+
+	@Override public final RoundView getRound() {
+		return round;
+	}
+
+	@Override public final RoundView getRoundEnd() {
+		return roundEnd;
+	}
+}
