@@ -26,7 +26,7 @@ public final class TaskScheduler extends Observable implements Scheduler, Runnab
 	}
 
 	public static void post(Runnable action) {
-		// The delay is 3000 ms on large screens and 1500 ms otherwise.
+		// The delay is 3000 ms while the board is scaled down and 1500 ms otherwise.
 		postDelayed(action, (largeScreen ? 2 : 1) * 1500);
 	}
 

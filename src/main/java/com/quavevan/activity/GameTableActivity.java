@@ -77,8 +77,8 @@ public class GameTableActivity extends s {
 			application.registerPlayers();
 			application.getGame().loadState(serializedGameState);
 		}
-		// Also sets the large-screen flag that doubles the delay used by post.
-		TaskScheduler.attach(this, application.tableView.getTableView().isLargeLayout());
+		// Also sets the flag that doubles the delay used by post while the board is scaled down.
+		TaskScheduler.attach(this, application.tableView.getTableView().isScaledDown());
 	}
 
 	@Override

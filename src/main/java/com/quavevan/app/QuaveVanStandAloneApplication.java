@@ -17,7 +17,7 @@ import com.quavevan.view.table.event.TableHost;
  * Holds the engine, table view and presenter that the activity wires up in setupGame.
  */
 public class QuaveVanStandAloneApplication extends Application implements GameHost {
-	public com.quavevan.engine.Game gameManager;
+	public com.quavevan.session.Game gameManager;
 	public TableHost tableView;
 	public GamePresenter gameController;
 

@@ -46,8 +46,8 @@ public abstract class Board {
 				setEnds(domino);
 			} else {
 				// the open end becomes the half that did not match
-				int i = ((this.ends[side] != domino.left.pip) ? domino.left.pip
-						: domino.right.pip);
+				int i = ((this.ends[side] != domino.left.pips) ? domino.left.pips
+						: domino.right.pips);
 				// Example: with end 4, tile 4|2 leaves end 2, and the double 4|4 leaves it at 4.
 				this.ends[side] = i;
 			}

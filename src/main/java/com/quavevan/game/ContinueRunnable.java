@@ -1,7 +1,7 @@
 package com.quavevan.game;
 
 /**
- * Posted 2000 ms after a move that leaves the board open.
+ * Posted 2000 ms after a move that blocks the board, to decide the round by count.
  */
 final class ContinueRunnable implements Runnable
 {

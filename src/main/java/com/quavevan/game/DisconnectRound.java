@@ -39,7 +39,7 @@ public final class DisconnectRound extends TurnPhase
 		// Each tick adds one unit of disconnect time to every waiting player, and enterRobotMode
 		// is called again on every later tick while that player stays waiting and over the
 		// threshold.
-		for( Player p : game.getRound().players )
+		for( Player p : game.run().seats )
 		{
 			if( p.waiting )
 			{
@@ -52,7 +52,7 @@ public final class DisconnectRound extends TurnPhase
 		}
 		
 		// The round must be finished before the pending phase resumes with its queued actions.
-		boolean done = game.getRound().isFinished();
+		boolean done = game.run().allWaitingDone();
 
 		if( done )
 		{

@@ -7,8 +7,8 @@ final class DoubleSixBoard extends Board {
 
 	@Override
 	protected final void setEnds(Domino domino) {
-		this.ends[1] = domino.left.pip;
-		this.ends[0] = domino.right.pip;
+		this.ends[1] = domino.left.pips;
+		this.ends[0] = domino.right.pips;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Holds the four seats, the board and the turn state. Input is routed through currentPhase, which
  * is switched with onExit and then onEnter.
  */
-public abstract class Game extends Listenable {
+public abstract class Game extends Listenable<GameListener> {
 	/**
 	 * Score caps: 7 for a round won with the extended finish, 6 otherwise.
 	 */
@@ -102,7 +102,7 @@ public abstract class Game extends Listenable {
 		Iterator iterator = this.listeners.iterator();
 
 		while (iterator.hasNext())
-			((GameListener) iterator.next()).onRoundEnded(new RoundEndedEvent(winner,
+			((GameListener) iterator.next()).onRoundWon(new RoundEndedEvent(winner,
 					extended, hands));
 		if (canCloseRound(winner)) {
 			this.gameInProgress = false;
@@ -131,9 +131,9 @@ public abstract class Game extends Listenable {
 			while (iterator.hasNext()) {
 				GameListener listener = (GameListener) iterator.next();
 				if (matchWon)
-					listener.onMatchWon();
+					listener.onWinnerFound();
 				else
-					listener.onMatchEnded();
+					listener.onNoWinner();
 			}
 
 		}
@@ -155,7 +155,7 @@ public abstract class Game extends Listenable {
 		this.poser = player;
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext())
-			((GameListener) iterator.next()).onPoserChanged();
+			((GameListener) iterator.next()).onPosePrompt();
 	}
 
 	final void advanceTurn() {
@@ -190,7 +190,7 @@ public abstract class Game extends Listenable {
 	final void notifyNewTurn() {
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext())
-			((GameListener) iterator.next()).onPass();
+			((GameListener) iterator.next()).onPassed();
 	}
 
 	private void resolveTie() {
@@ -202,7 +202,7 @@ public abstract class Game extends Listenable {
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext()) {
 			GameListener listener = (GameListener) iterator.next();
-			listener.onRoundTied();
+			listener.onTie();
 		}
 
 		resetPhase();
@@ -445,7 +445,7 @@ public abstract class Game extends Listenable {
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext()) {
 			GameListener listener = (GameListener) iterator.next();
-			listener.onWaitingForPlay(new WaitingForPlayEvent(this.board.ends[1],
+			listener.onTurnStarted(new WaitingForPlayEvent(this.board.ends[1],
 					this.board.ends[0]));
 		}
 	}
@@ -455,7 +455,7 @@ public abstract class Game extends Listenable {
 		Iterator iterator = this.listeners.iterator();
 
 		while (iterator.hasNext())
-			((GameListener) iterator.next()).onBoardBlocked();
+			((GameListener) iterator.next()).onBlocked();
 		Players seatedPlayers = this.players;
 		// 100 is above any hand: the largest seven-tile hand totals 69.
 		int i = 100;
@@ -560,7 +560,7 @@ public abstract class Game extends Listenable {
 
 			Iterator iterator = this.listeners.iterator();
 			while (iterator.hasNext()) {
-				((GameListener) iterator.next()).onGameStarted();
+				((GameListener) iterator.next()).onNewGame();
 			}
 		}
 		// Starting from 0 at a new match, round becomes 1, which makes that round a double round.

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Player.playDomino removes from them.
  */
 public final class Hand {
-	public ArrayList tiles;
+	public ArrayList<Domino> tiles;
 	public int pipTotal;
 	PipCounter counts;
 

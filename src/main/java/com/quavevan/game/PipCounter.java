@@ -19,8 +19,8 @@ public final class PipCounter {
 	 * number, at most 7.
 	 */
 	public final void countTile(Domino domino) {
-		++this.pipCounts[domino.left.pip];
+		++this.pipCounts[domino.left.pips];
 		if (!(domino.isDouble))
-			++this.pipCounts[domino.right.pip];
+			++this.pipCounts[domino.right.pips];
 	}
 }

@@ -33,13 +33,13 @@ public final class PlayRound extends TurnPhase
 		game.recordTurn( false, piece.toString(), end );
 		stop();
 		{
-			game.getBoard().place( piece, end );
+			game.getBoard().play( piece, end );
 			player.playDomino( piece );
 			game.notifyMove( piece, end );
-			// An open board continues after 2000 ms through ContinueRunnable; a closed board goes
-			// straight to the end phase.
-			final boolean open = game.getBoard().isOpen();
-			if( open )
+			// A blocked board plays the block sound and is decided by count after 2000 ms through
+			// ContinueRunnable; any other move goes to the end phase, which moves the turn on.
+			final boolean blocked = game.getBoard().isBlocked();
+			if( blocked )
 			{				
 				Sounds.musicPlayer.start();
 				TaskScheduler.postDelayed( new ContinueRunnable( this ), 2000 );
@@ -59,10 +59,10 @@ public final class PlayRound extends TurnPhase
 		scheduleFinish();
 	}
 
-	/** Deal the pool, start the timer, announce the open ends and let a robot play if needed. */
+	/** Reset the pass counts, start the timer, announce the open ends and let a robot play if needed. */
 	@Override final void onEnter()
 	{
-		game.getRound().deal();
+		game.run().resetPassCounts();
 		start();
 		game.notifyEnds();
 		scheduleFinish();

@@ -74,11 +74,11 @@ public final class Player extends Listenable {
 		currentHand.pipTotal -= domino.total();
 		PipCounter pipCounter = currentHand.counts;
 		int[] pipCounts = pipCounter.pipCounts;
-		int i = domino.left.pip;
+		int i = domino.left.pips;
 		// A double lowers its number once, matching PipCounter.countTile.
 		--pipCounts[i];
 		if (!(domino.isDouble)) {
-			int k = domino.right.pip;
+			int k = domino.right.pips;
 			--pipCounts[k];
 		}
 		this.extraTurns = 0;

@@ -41,7 +41,7 @@ public final class Players {
 			this.seats[i].ready = false;
 	}
 
-	final List getRobotPlayers() {
+	final List<Player> getRobotPlayers() {
 		List robots = new ArrayList();
 
 		for (Player player : this.seats) {

@@ -11,10 +11,10 @@ public final class ReadyRound extends TurnPhase
 		super( game, taskFactory );
 	}
 
-	/** Mark every player of the round as ready. */
+	/** Mark every robot player of the round as ready; the human is readied by the next-round button. */
 	private void readyAll()
 	{
-		for( Player player : game.getRound().getPlayers() )
+		for( Player player : game.run().getRobotPlayers() )
 		{
 			onPlayerTurn( player );
 		}
@@ -28,7 +28,7 @@ public final class ReadyRound extends TurnPhase
 		if( !player.ready )
 		{
 			player.ready = true;
-			boolean allReady = game.getRound().allDone();
+			boolean allReady = game.run().allReady();
 			if( allReady )
 			{
 				game.startNewRound(false);
@@ -36,12 +36,12 @@ public final class ReadyRound extends TurnPhase
 		}
 	}
 
-	/** Count a missed turn for each player that is not ready yet, then mark all players as ready. */
+	/** Count a missed turn for each player that is not ready yet, then mark the robot players as ready. */
 	@Override public final void tick()
 	{
-		// Missed turns must be counted before readyAll, which sets every ready flag and would
-		// leave nobody to count.
-		for( Player player : game.getRound().players )
+		// Missed turns must be counted before readyAll, which sets the robots' ready flags and would
+		// leave no robot to count.
+		for( Player player : game.run().seats )
 		{
 			if( !player.ready )
 			{
@@ -51,12 +51,12 @@ public final class ReadyRound extends TurnPhase
 		readyAll();
 	}
 
-	/** Clear the round flags, deal the pool, start the timer and mark all players as ready. */
+	/** Clear the round flags, reset the pass counts, start the timer and mark the robot players as ready. */
 	@Override final void onEnter()
 	{
 		// Flags are cleared first so readyAll's guard treats every player as not ready yet.
-		game.getRound().clearFlags();
-		game.getRound().deal();
+		game.run().resetReady();
+		game.run().resetPassCounts();
 		start();
 		readyAll();
 	}
@@ -67,7 +67,7 @@ public final class ReadyRound extends TurnPhase
 		stop();
 	}
 
-	/** Restart the timer and mark all players as ready. */
+	/** Restart the timer and mark the robot players as ready. */
 	@Override final void onResume()
 	{
 		start();

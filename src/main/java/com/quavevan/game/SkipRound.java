@@ -11,10 +11,10 @@ public final class SkipRound extends TurnPhase
 		super( game, taskFactory );
 	}
 
-	/** Mark every player of the round as passed. */
+	/** Mark every robot player of the round as passed. */
 	private void passAll()
 	{
-		for( Player player : game.getRound().getPlayers() )
+		for( Player player : game.run().getRobotPlayers() )
 		{
 			onPlayerEnd( player );
 		}
@@ -27,7 +27,7 @@ public final class SkipRound extends TurnPhase
 		if( !player.ready )
 		{
 			player.ready = true;
-			boolean allPassed = game.getRound().allDone();
+			boolean allPassed = game.run().allReady();
 			if( allPassed )
 			{
 				game.continueGame();
@@ -35,15 +35,15 @@ public final class SkipRound extends TurnPhase
 		}
 	}
 
-	/** Clear the round flags, reset each {@link GameListener} and mark all players as passed. */
+	/** Clear the round flags, tell each {@link GameListener} of the next turn and mark the robot players as passed. */
 	@Override final void onEnter()
 	{
 		// Flags are cleared first so passAll's ready guard does not skip players left ready by an
 		// earlier phase.
-		game.getRound().clearFlags();
+		game.run().resetReady();
 		for( GameListener listener : game.listeners )
 		{
-			listener.reset();
+			listener.onNextTurn();
 		}
 		passAll();
 	}
@@ -55,7 +55,7 @@ public final class SkipRound extends TurnPhase
 	{
 	}
 
-	/** Mark all players as passed again. */
+	/** Mark the robot players as passed again. */
 	@Override final void onResume()
 	{
 		passAll();

@@ -2,7 +2,7 @@ package com.quavevan.presenter;
 
 import com.quavevan.game.GameListener;
 import com.quavevan.game.Player;
-import com.quavevan.game.tiles.Domino;
+import com.quavevan.tiles.model.Domino;
 import com.quavevan.messages.incoming.DominoPlayedEvent;
 import com.quavevan.messages.incoming.RoundEndedEvent;
 import com.quavevan.messages.incoming.RoundStartedEvent;
@@ -36,18 +36,18 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		presenter.deactivatePreviousPlayer();
 		// Seat 0 marks a tie, so no slot is activated.
 		if (seat > 0)
-			presenter.view.getSlot(seat).activate();
+			presenter.view.getSlot(seat).show();
 		presenter.view.getAlertManager().getRound().showRoundEnd(seat, lowestCount, keyCard);
 		
 		// This covers all four hands, so every tile ends up face up.
-		for (int i = 1; i <= 4; i++) for (final Domino domino : presenter.getState().getPlayer(i).hand.dominos)
+		for (int i = 1; i <= 4; i++) for (final Domino domino : presenter.getState().getPlayer(i).hand.tiles)
 			presenter.view.getTableView().getDomino(domino.side).hideBack();
 	}
 	
 	private void deactivatePreviousPlayer() {
 		// On turn 1 there is no previous player, so nothing is deactivated.
 		if (getState().getTurn() > 1)
-			view.getSlot(getState().getPreviousPlayer().number).deactivate();
+			view.getSlot(getState().getPreviousPlayer().number).hide();
 	}
 	
 	@Override
@@ -60,16 +60,16 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		// The state exists only after the session raises its created event, so listening on the
 		// state and binding the players have to wait until here.
 		getState().addListener(this);
-		getState().addPendingAction(view.getAdsController().createAction());
+		getState().addListener(view.getAdsController().getHost());
 		
 		for (int i = 1; i <= 4; i++)
-			view.getSlot(i).bind(getState().getPlayer(i));
+			view.getSlot(i).setPlayer(getState().getPlayer(i));
 		
 		view.log(event.name);
 	}
 	
 	@Override
-	public void onEvent(PlayDominoMessage message) {
+	public void onMove(PlayDominoMessage message) {
 		getState().playTile(message.seat, message.domino, message.position);
 	}
 	
@@ -85,7 +85,7 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		final int leader = getState().leader.number;
 		// After 500 ms, the round end shows the leader. The two flags reach startNextRound as
 		// lowestCount and keyCard, in that order.
-		TaskScheduler.postDelayed(new NextRoundTask(this, leader, getState().wonWithLowestCount(), event.isBlocked()), 500);
+		TaskScheduler.postDelayed(new NextRoundTask(this, leader, getState().isBoardBlocked(), event.isBlocked()), 500);
 		view.log("Player " + leader + " WINS the Round.");
 	}
 	
@@ -95,16 +95,16 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		view.getAlertManager().getRoundEnd().refresh();
 		
 		// The table is cleared before the new hands are bound to the seats.
-		view.getTableView().clear();
+		view.getTableView().refreshLayout();
 		for (int i = 1; i <= 4; i++)
-			view.getSlot(i).bind(getState().getPlayer(i).hand.dominos);
+			view.getSlot(i).setHand(getState().getPlayer(i).hand.tiles);
 		view.log("** ROUND " + getState().round + " Started. **");
 	}
 
 	@Override
 	public void onTurnStarted(WaitingForPlayEvent event) {
 		deactivatePreviousPlayer();
-		view.getSlot(getState().getCurrentPlayer().number).activate();
+		view.getSlot(getState().getCurrentPlayer().number).show();
 		view.log("Waiting for Player " + getState().getCurrentPlayer().number + " to play.");
 	}
 
@@ -129,11 +129,11 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 	@Override
 	public void onBlocked() {
 		// A blocked game has no next turn, so the current seat is switched off.
-		view.getSlot(getState().getCurrentPlayer().number).deactivate();
+		view.getSlot(getState().getCurrentPlayer().number).hide();
 		view.log("The Game is BLOCKED!");
 		for (int i = 1; i <= 4; i++) {
 			final Player player = getState().getPlayer(i);
-			view.log("Player " + player.number + " counts " + player.hand.count + ".");
+			view.log("Player " + player.number + " counts " + player.hand.pipTotal + ".");
 		}
 	}
 	

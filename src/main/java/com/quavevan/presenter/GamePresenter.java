@@ -2,12 +2,11 @@ package com.quavevan.presenter;
 
 import com.quavevan.game.Board;
 import com.quavevan.game.Player;
-import com.quavevan.game.tiles.Domino;
+import com.quavevan.tiles.model.Domino;
 import com.quavevan.messages.incoming.DominoPlayedEvent;
 import com.quavevan.messages.incoming.WaitingForPlayEvent;
 import com.quavevan.session.Game;
 import com.quavevan.view.table.event.TableHost;
-import com.quavevan.view.table.tiles.DominoView;
 
 /**
  * Presenter for the table: listens to the game and the table view, and binds seat views 1 to 4 to
@@ -21,7 +20,7 @@ public final class GamePresenter extends BasePresenter {
 		game.addListener(this);
 		view.getTableView().addListener(this);
 		for (int i = 1; i <= 4; i++)
-			view.getSlot(i).bind(game.getSlot(i));
+			view.getSlot(i).setPlayerInfo(game.getSlot(i));
 	}
 	
 	@Override
@@ -33,11 +32,11 @@ public final class GamePresenter extends BasePresenter {
 			view.getAlertManager().getChoice().refresh();
 		
 		final Domino domino = event.domino;
-		final DominoView side = view.getTableView().getDomino(domino.side);
+		final com.quavevan.view.domino.Domino side = view.getTableView().getDomino(domino.side);
 		// A tile view with no state yet takes the slot of the seat that played it.
 		if (side.getTileState() == null)
-			side.setTileState(view.getSlot(event.seat.number));
-		view.getTableView().getDomino(side, Integer.valueOf(event.position));
+			side.setSlot(view.getSlot(event.seat.number));
+		view.getTableView().addDomino(side, Integer.valueOf(event.position));
 		view.log("Player " + getState().getCurrentPlayer().number + " played " + domino + " on the " + Board.sideName(Integer.valueOf(event.position)) + " side.");
 	}
 	
@@ -50,7 +49,7 @@ public final class GamePresenter extends BasePresenter {
 			view.getAlertManager().getPass().refresh();
 			// Only seat 1 sees the choice prompt, and only when the two ends differ. The break
 			// keeps it to the first matching domino in the hand.
-			if (player.number == 1 && event.seatNumber != event.turnNumber) for (final Domino domino : player.hand.dominos) if (domino.matches(event.seatNumber, event.turnNumber)) {
+			if (player.number == 1 && event.seatNumber != event.turnNumber) for (final Domino domino : player.hand.tiles) if (domino.matches(event.seatNumber, event.turnNumber)) {
 				view.getAlertManager().getChoice().showChoice(domino);
 				awaitingChoice = true;
 				break;

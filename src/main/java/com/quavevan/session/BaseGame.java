@@ -81,7 +81,7 @@ public abstract class BaseGame extends BaseEventSource implements Game {
 			}
 			state = game;
 			
-			state.setCallbacks(listener);
+			state.addListener(listener);
 			// Each listener gets "GameCreated" only after the callbacks are attached to the new
 			// state.
 			for (final GameEventListener listener : (List<GameEventListener>) listeners)

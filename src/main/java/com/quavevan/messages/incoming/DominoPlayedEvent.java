@@ -1,7 +1,7 @@
 package com.quavevan.messages.incoming;
 
 import com.quavevan.game.Player;
-import com.quavevan.game.model.Domino;
+import com.quavevan.tiles.model.Domino;
 
 public final class DominoPlayedEvent extends PlayerEvent {
 	public final Domino domino;

@@ -1,6 +1,6 @@
 package com.quavevan.messages.outgoing;
 
-import com.quavevan.game.model.Domino;
+import com.quavevan.tiles.model.Domino;
 
 public final class PlayDominoMessage extends OutgoingMessage {
 	public final Domino domino;

@@ -5,14 +5,14 @@ import android.support.v7.a.s;
 import android.view.View;
 import android.view.ViewGroup;
 
-import events.EventSource;
+import events.BaseEventSource;
 import app.util.ScreenMetrics;
 
 import com.quavevan.activity.GameTableActivity;
 import com.quavevan.app.GameHost;
 import com.quavevan.game.DominoSet;
 import com.quavevan.messages.outgoing.PlayDominoMessage;
-import com.quavevan.view.table.domino.Domino;
+import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoHost;
 import com.quavevan.view.domino.DominoView;
 
@@ -21,7 +21,7 @@ import java.util.List;
 // BaseTableView places dominoes on the play area through its two row layouts.
 // It notifies its move listeners when a Domino is touched and animates placed tiles.
 
-public abstract class BaseTableView extends EventSource implements
+public abstract class BaseTableView extends BaseEventSource implements
     TileLayout, DominoHost {
 	final Animator.AnimatorListener listener;
     protected TileLayoutPolicy leftRow;
@@ -88,8 +88,8 @@ public abstract class BaseTableView extends EventSource implements
         if (domino.hasTileState()) {
             // Figure out if it will be added on the right or left.
             for (MoveListener listener : (List<MoveListener>) listeners) {
-                int touchedTileIndex = domino.getTileState().getIndex();
-                com.quavevan.game.model.Domino playedDomino = DominoSet.getTile(domino.getIndex());
+                int touchedTileIndex = domino.getTileState().getPlayerNumber();
+                com.quavevan.tiles.model.Domino playedDomino = DominoSet.getTile(domino.getIndex());
                 // -1 is sent when neither row accepts the domino.
                 int orientation = -1;
     
@@ -140,7 +140,7 @@ public abstract class BaseTableView extends EventSource implements
 
     // Gets the game's domino that corresponds to the 1-based index
     @Override
-    public final Domino getTile(int n) {
+    public final Domino getDomino(int n) {
         // n must be 1 to 28; other values throw.
         return tiles[n - 1];
     }
@@ -181,7 +181,7 @@ public abstract class BaseTableView extends EventSource implements
     }
 
     @Override
-    public final void reset() {
+    public final void refreshLayout() {
         // New row layouts replace the old ones before rowsReady is cleared, so the next tile
         // starts both rows again.
         this.setupRows();

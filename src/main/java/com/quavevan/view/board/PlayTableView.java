@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.quavevan.activity.GameTableActivity;
 import com.quavevan.android.JamaicanDominos.R;
-import com.quavevan.view.table.domino.Domino;
+import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoView;
 import com.quavevan.view.table.event.PlayerSlot;
 
@@ -53,7 +53,7 @@ public final class PlayTableView extends BaseTableView {
         rightLayout.refresh();
 
         // Places both layouts and builds the row layouts.
-        reset();
+        refreshLayout();
     }
 
     // animateTile handles animating the domino into its proper place.
@@ -79,8 +79,8 @@ public final class PlayTableView extends BaseTableView {
     public final void placeDominoes(List hand, PlayerSlot playerSlot) {
         for (int n = 0; n < hand.size(); n++) {
             // The model domino's side field is used as the 1-based table tile index.
-            Domino tile = getTile(((com.quavevan.game.model.Domino) hand.get(n)).side);
-            tile.setOwner(playerSlot);
+            Domino tile = getDomino(((com.quavevan.tiles.model.Domino) hand.get(n)).side);
+            tile.setSlot(playerSlot);
 
             int seatIndex = playerSlot.getSeatIndex();
 
@@ -106,7 +106,7 @@ public final class PlayTableView extends BaseTableView {
             }
 
             // Draw either the Tile Back (default) or the Face Value (for the Human player)
-            if (this.getHost().isHumanSeat(playerSlot.getPlayerState().getSeat())) {
+            if (this.getHost().isHumanSeat(playerSlot.getPlayerState().getNumber())) {
                 tile.hideBack();
             }
             else {

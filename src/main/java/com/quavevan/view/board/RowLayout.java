@@ -1,6 +1,6 @@
 package com.quavevan.view.board;
 
-import com.quavevan.view.table.domino.Domino;
+import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoView;
 
 import java.util.ArrayList;

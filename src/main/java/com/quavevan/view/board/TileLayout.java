@@ -1,6 +1,5 @@
 package com.quavevan.view.board;
 
-import com.quavevan.tiles.model.DominoModel;
 import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoHost;
 import com.quavevan.view.table.event.PlayerSlot;
@@ -11,7 +10,7 @@ import java.util.List;
  * In TileLayoutManager, isScaledDown is true when the container is smaller than the ideal area and
  * the board pans.
  */
-public interface TileLayout extends TableLayouts.Layout, DominoHost {
+public interface TileLayout extends events.EventSource, DominoHost {
 
     Domino getDomino(int index);
 
@@ -19,7 +18,7 @@ public interface TileLayout extends TableLayouts.Layout, DominoHost {
 
     void refreshLayout();
 
-    void placeDominoes(List<DominoModel> list, PlayerSlot playerI);
+    void placeDominoes(List<com.quavevan.tiles.model.Domino> list, PlayerSlot playerI);
 
     boolean isScaledDown();
 }

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 
 import com.quavevan.activity.GameTableActivity;
 import com.quavevan.android.JamaicanDominos.R;
-import com.quavevan.tiles.model.DominoModel;
 import com.quavevan.view.gesture.PanZoomTouchListener;
-import com.quavevan.view.table.board.DisplayInfo.ScreenMetrics;
+import app.util.ScreenMetrics;
 import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoView;
 import com.quavevan.view.table.event.PlayerSlot;
@@ -127,7 +126,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
 
     // Animate the tile into position
     @Override
-    protected final void animateDomino(Domino domino, Positionable position) {
+    protected final void animateTile(Domino domino, Positionable position) {
 
         if (position != null) {
 
@@ -139,7 +138,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
             // re-placed.
             if (layoutIndex != 0) { //not the current player
             	
-            	List<DominoModel> listedDominoes = tileState.getPlayer().contentModel.dominoes;
+            	List<com.quavevan.tiles.model.Domino> listedDominoes = tileState.getPlayer().hand.tiles;
             	
                 // Spread the remaining dominoes as if there were at least 3
                 int idealNumberOfDominoes = 3;
@@ -158,9 +157,9 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
                 float gapToUse = totalGapWidth / (dominoesForWidth - 1);
             	
                 for (int index = 0; index < listedDominoes.size(); index++) {
-                    DominoModel backendDomino = listedDominoes.get(index);
+                    com.quavevan.tiles.model.Domino backendDomino = listedDominoes.get(index);
 
-                    Domino domino1 = getDomino(backendDomino.index);
+                    Domino domino1 = getDomino(backendDomino.side);
                     
                     placeDomino(domino1, tileState.getSeatIndex(), index, gapToUse, 5);
                 }
@@ -228,7 +227,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
                         scaleX(scale).
                         scaleY(scale).
                         x(x).
-                        y(y).setDuration(250).setListener(dominoAnimationListener);
+                        y(y).setDuration(250).setListener(listener);
 
         }
 
@@ -242,14 +241,14 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
      * @param slot
      */
     @Override
-    public final void placeDominoes(List<DominoModel> dominoes, PlayerSlot slot){
+    public final void placeDominoes(List<com.quavevan.tiles.model.Domino> dominoes, PlayerSlot slot){
     	
     	// The index drives the position, so list order sets the left-to-right order.
     	for(int index = 0; index < dominoes.size(); index++){
     		
-    		DominoModel backendDomino = dominoes.get(index);
+    		com.quavevan.tiles.model.Domino backendDomino = dominoes.get(index);
     		
-    	    Domino domino = getDomino(backendDomino.index);
+    	    Domino domino = getDomino(backendDomino.side);
     		
     		domino.setSlot(slot);
     		
@@ -298,8 +297,8 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
     		}
     		
     		// Show the face or the back depending on the owning player
-            if (getGame().isLocalPlayer(
-            		slot.getPlayerState().getPlayerId()
+            if (getHost().isHumanSeat(
+            		slot.getPlayerState().getNumber()
             )) {
 
             	domino.hideBack();
@@ -318,7 +317,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
 
     // Layout Functions
     @Override
-    protected final void createRows() {
+    protected final void setupRows() {
 
         leftRow = new RowLayout(0);
         rightRow = new RowLayout(2);

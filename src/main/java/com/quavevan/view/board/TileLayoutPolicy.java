@@ -14,9 +14,9 @@ interface TileLayoutPolicy {
     float getSpacing();
 
 
-    Positionable getPosition(Domino domino, boolean update);
+    Positionable getTargetPosition(Domino domino, boolean update);
 
-    Positionable getPosition(Domino domino, boolean update, Positionable positionData);
+    Positionable getTargetPosition(Domino domino, boolean update, Positionable positionData);
 
     int getSide();
 }

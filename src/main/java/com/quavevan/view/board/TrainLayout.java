@@ -1,6 +1,6 @@
 package com.quavevan.view.board;
 
-import com.quavevan.view.table.domino.Domino;
+import com.quavevan.view.domino.Domino;
 import com.quavevan.view.domino.DominoView;
 
 // TrainLayout contains the methods that handle one side of the play table.

@@ -1,6 +1,6 @@
 package com.quavevan.view.overlay.panels;
 
-import com.quavevan.game.tiles.Domino;
+import com.quavevan.tiles.model.Domino;
 import com.quavevan.view.overlay2.Displayable;
 
 public interface ChoiceView extends Displayable {

@@ -54,9 +54,9 @@ abstract class AbstractPlayerSlot implements Resettable, PlayerSlot {
 
 		// register with the new player, or unregister from the previous one.
 		if (newPlayer != null)
-			newPlayer.addSlot(this);
+			newPlayer.addListener(this);
 		else if (oldPlayer != null)
-			oldPlayer.removeSlot(this);
+			oldPlayer.removeListener(this);
 		// Runs after the field change, so the labels show the new player, or blanks when it is
 		// null.
 		redraw();

@@ -1,0 +1,10 @@
+package base;
+
+/**
+ * Something that listeners can be registered with and unregistered from.
+ */
+public interface Listenable {
+	void register(Object listener);
+
+	void unregister(Object listener);
+}

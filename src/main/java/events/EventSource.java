@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Something that notifies the listeners added to it.
+ */
+public interface EventSource {
+	void addListener(Object listener);
+}
