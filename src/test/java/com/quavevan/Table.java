@@ -121,6 +121,16 @@ public final class Table {
 		play(20);
 	}
 
+	/** The preferences that GameTableActivity keeps the game in. */
+	public static android.content.SharedPreferences preferences() {
+		return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.quavevan.activity.GameTableActivity", 0);
+	}
+
+	/** Leaves a saved game for the next start to restore. */
+	public static void save(String gameState) {
+		preferences().edit().putString("gameState", gameState).commit();
+	}
+
 	/** Drops what the game posted and has not run yet, so that nothing reaches the next run. */
 	public static void clearPosts() {
 		try {

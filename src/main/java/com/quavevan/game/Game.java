@@ -346,6 +346,9 @@ public abstract class Game extends Listenable<GameListener> {
 					// holds them.
 					recordTurn(false, played.toString(), i2);
 					this.board.play(played, i2);
+					// The saved hand no longer holds the tile, so it is dealt back for playDomino
+					// to take out of the hand's count once.
+					dealTile(played, mover);
 					mover.playDomino(played);
 					notifyMove(played, i2);
 					if (this.board.isBlocked())
