@@ -1,0 +1,60 @@
+package com.quavevan.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.quavevan.Player;
+import com.quavevan.game.LocalGame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Seat assignment in the session. */
+public class SessionTest {
+	@Test
+	public void theGameIsCreatedOnceEverySeatHasItsOwnPlayer() {
+		CutThroat4Game session = new CutThroat4Game();
+		List<String> events = new ArrayList<>();
+		session.addListener((GameEventListener) event -> events.add(event.name));
+
+		session.assignDomino(1, Player.PLAYER_1);
+		session.assignDomino(2, Player.PLAYER_1);
+		assertFalse(session.getSlot(2).hasPending());
+		session.assignDomino(2, Player.PLAYER_2);
+		session.assignDomino(2, Player.PLAYER_3);
+		assertSame(Player.PLAYER_2, session.getSlot(2).pending);
+		session.assignDomino(3, Player.PLAYER_3);
+		assertNull(session.getState());
+		assertTrue(events.isEmpty());
+
+		session.assignDomino(4, Player.PLAYER_4);
+		assertTrue(session.getState() instanceof LocalGame);
+		assertEquals("[GameCreated]", events.toString());
+		for (int seat = 1; seat <= 4; seat++)
+			assertEquals(seat, session.getState().getPlayer(seat).agent.getNumber().intValue());
+		assertNull(session.getSlot(5));
+	}
+
+	@Test
+	public void aNewGameSeatsThePendingPlayersAndTheMatchEndClearsThem() {
+		CutThroat4Game session = new CutThroat4Game();
+		for (int seat = 1; seat <= 4; seat++)
+			session.assignDomino(seat, new Player[] { Player.PLAYER_1, Player.PLAYER_2, Player.PLAYER_3, Player.PLAYER_4 }[seat - 1]);
+		assertFalse(session.getSlot(1).hasDomino());
+		for (int seat = 1; seat <= 4; seat++)
+			session.getState().drawFor(seat);
+		assertTrue(session.getState().gameInProgress);
+		assertNotNull(session.getSlot(1).domino);
+		assertSame(Player.PLAYER_3, session.getSlot(3).domino);
+
+		new GameCallbacks(session).onWinnerFound();
+		assertFalse(session.getSlot(3).hasDomino());
+		assertTrue(session.getSlot(3).hasPending());
+	}
+}
