@@ -14,7 +14,7 @@ public class Listenable<T> {
 		listeners.add(listener);
 	}
 
-	public final void removeListener(T listener) {
+	public void removeListener(T listener) {
 		listeners.remove(listener);
 	}
 }
