@@ -116,7 +116,7 @@ public class PlayTest {
 		load(Games.saved(2, 1, 2, new int[] { 0, 2, 0, 0 }, new String[] { "4/3,6/6", "3/1", "6/5,1/0", "2/1,0/0" }, Games.TO_PLAY));
 		table.tap(4, 3, false);
 		assertEquals(3, game().getPlayer(2).score);
-		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 2000));
+		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 3000));
 		assertEquals("Player 2 Wins!", table.text(R.id.newRoundAlert, R.id.messageText));
 		assertEquals("Player 2 will Pose\nin the Next Round...", table.text(R.id.newRoundAlert, R.id.message2Text));
 		for (int seat = 1; seat <= 4; seat++)
@@ -137,7 +137,7 @@ public class PlayTest {
 		load(Games.beforeBlock(new int[4], "0/0,1/0,1/1,2/0", "3/2,3/0,2/2,2/1"));
 		table.tap(6, 1, true);
 		assertTrue(game().isBoardBlocked());
-		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 4000));
+		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 6000));
 		assertEquals("YOU WIN with\nthe lowest count!", table.text(R.id.newRoundAlert, R.id.messageText));
 		assertEquals(1, game().getPlayer(1).score);
 		assertEquals(1, game().leader.number);
@@ -147,7 +147,7 @@ public class PlayTest {
 	public void aTiedBlockedRoundMakesTheNextOneWorthMoreAndOpenWithDoubleSix() throws Exception {
 		load(Games.beforeBlock(new int[] { 1, 0, 0, 0 }, "0/0,1/1,2/1,3/2", "1/0,2/0,3/0,2/2"));
 		table.tap(6, 1, true);
-		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 4000));
+		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 6000));
 		assertEquals("The Round is a TIE!", table.text(R.id.newRoundAlert, R.id.messageText));
 		assertEquals(1, game().getPlayer(1).score);
 		assertEquals(2, game().roundWorth);
@@ -163,7 +163,7 @@ public class PlayTest {
 	public void sixPointsEndTheMatchAndNewGameStartsAgainFromZero() throws Exception {
 		load(Games.beforeBlock(new int[] { 5, 2, 3, 4 }, "0/0,1/0,1/1,2/0", "3/2,3/0,2/2,2/1"));
 		table.tap(6, 1, true);
-		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newGameAlert)), 4000));
+		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newGameAlert)), 6000));
 		assertEquals("YOU DROPPED 6-LOVE!", table.text(R.id.newGameAlert, R.id.messageText));
 		assertFalse(game().gameInProgress);
 

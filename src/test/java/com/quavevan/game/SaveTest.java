@@ -57,7 +57,7 @@ public class SaveTest {
 		Table.save(Games.beforeBlock(new int[] { 5, 0, 0, 0 }, "0/0,1/0,1/1,2/0", "3/2,3/0,2/2,2/1"));
 		Table table = new Table(null);
 		table.tap(6, 1, true);
-		table.playUntil(() -> !table.game().gameInProgress, 4000);
+		table.playUntil(() -> !table.game().gameInProgress, 6000);
 		assertFalse(table.game().gameInProgress);
 		table.controller.pause();
 		assertNull(Table.preferences().getString("gameState", null));

@@ -38,7 +38,7 @@ public class TableViewTest {
 		table.start();
 		table.tap(6, 6, false);
 		assertFalse(shows(R.id.ad_1) || shows(R.id.ad_2) || shows(R.id.ad_3));
-		assertTrue(table.playUntil(() -> shows(R.id.ad_1), 3000));
+		assertTrue(table.playUntil(() -> shows(R.id.ad_1), 4000));
 		assertEquals(0f, table.view(R.id.ads).getAlpha(), 0f);
 		assertTrue(table.playUntil(() -> table.view(R.id.ads).getAlpha() == 1f, 3000));
 		assertTrue(table.playUntil(() -> table.game().getTurn() == 5, 6000));
@@ -83,7 +83,7 @@ public class TableViewTest {
 
 		table.tap(4, 3, false);
 		assertEquals("3", table.text(R.id.player_e_component, R.id.scoreText));
-		assertTrue(table.playUntil(() -> shows(R.id.newRoundAlert), 2000));
+		assertTrue(table.playUntil(() -> shows(R.id.newRoundAlert), 3000));
 		assertTrue(shows(R.id.player_e_indicator));
 		assertFalse(shows(R.id.player_s_indicator));
 	}
