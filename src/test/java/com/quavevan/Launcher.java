@@ -58,16 +58,29 @@ public final class Launcher {
 			System.out.println("> " + line.trim());
 			switch (words[0]) {
 			case "start":
-				table.start();
+				if (Table.shows(table.view(R.id.welcomeAlert)))
+					table.start();
+				else
+					System.out.println("The welcome alert does not show.");
 				break;
 			case "tap":
-				String[] numbers = words[1].split("/");
-				table.tap(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), words.length > 2 && words[2].equals("bottom"));
+				String[] numbers = words.length > 1 ? words[1].split("/") : new String[0];
+				if (numbers.length == 2 && numbers[0].matches("[0-6]") && numbers[1].matches("[0-6]"))
+					table.tap(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), words.length > 2 && words[2].equals("bottom"));
+				else
+					System.out.println("Say which tile, as in: tap 6/4");
 				break;
 			case "next":
-				table.click(Table.shows(table.view(R.id.newRoundAlert)) ? R.id.newRoundAlert : R.id.newGameAlert);
+				if (Table.shows(table.view(R.id.newRoundAlert)) || Table.shows(table.view(R.id.newGameAlert)))
+					table.click(Table.shows(table.view(R.id.newRoundAlert)) ? R.id.newRoundAlert : R.id.newGameAlert);
+				else
+					System.out.println("No round-end or game-end alert shows.");
 				break;
 			case "wait":
+				if (words.length < 2 || !words[1].matches("\\d+(\\.\\d+)?")) {
+					System.out.println("Say how many seconds, as in: wait 5");
+					break;
+				}
 				long end = System.currentTimeMillis() + (long) (Double.parseDouble(words[1]) * 1000);
 				while (System.currentTimeMillis() < end) {
 					table.play(50);
