@@ -119,7 +119,7 @@ public abstract class Game extends Listenable<GameListener> {
 				break;
 			}
 			this.doubleRoundNext = allOnOne;
-			// canCloseRound is already true here, so onMatchWon fires unless all non-human scores
+			// canCloseRound is already true here, so onWinnerFound fires unless all non-human scores
 			// are zero.
 			if ((canCloseRound(winner))
 					&& (this.players.allScoresZero() == false))

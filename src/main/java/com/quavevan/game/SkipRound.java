@@ -2,7 +2,7 @@ package com.quavevan.game;
 
 import app.scheduler.SchedulerFactory;
 
-/** State of the {@link Game} when there are no playable pieces and the game has blocked out. */
+/** State of the {@link Game} after a move that leaves the board open: every seat passes, then the turn moves on. */
 public final class SkipRound extends TurnPhase
 {
 	/** Create a SkipRound with the given containing {@link Game} and {@link SchedulerFactory}. */
