@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.quavevan.Table;
 import com.quavevan.android.JamaicanDominos.R;
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** What the table shows beside the tiles: the ad panel and the seat slots. */
+/** What the table shows: the tiles' back and base, the ad panel and the seat slots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h700dp")
 public class TableViewTest {
@@ -45,6 +48,28 @@ public class TableViewTest {
 		table.tap(4, 0, false);
 		assertTrue(shows(R.id.ad_2));
 		assertFalse(shows(R.id.ad_1) || shows(R.id.ad_3));
+	}
+
+	/** The part of the view that the image covers. */
+	private static RectF drawn(View view) {
+		ImageView image = (ImageView) view;
+		RectF rect = new RectF(image.getDrawable().getBounds());
+		image.getImageMatrix().mapRect(rect);
+		return rect;
+	}
+
+	@Test
+	public void aRobotTileShowsOnlyItsBackAndAHumanTileItsBaseFromEndToEnd() {
+		Games.deal(Games.HUMAN_POSES);
+		table = new Table(null);
+		table.start();
+		ViewGroup robot = (ViewGroup) table.tile(6, 3).getView();
+		View back = robot.getChildAt(robot.getChildCount() - 1);
+		assertFalse(Table.faceUp(table.tile(6, 3)));
+		assertEquals(new RectF(0, 0, back.getWidth(), back.getHeight()), drawn(back));
+		ViewGroup human = (ViewGroup) table.tile(6, 6).getView();
+		View base = human.getChildAt(1);
+		assertEquals(new RectF(0, 0, base.getWidth(), base.getHeight()), drawn(base));
 	}
 
 	@Test
