@@ -17,7 +17,10 @@ public final class TaskScheduler extends Observable implements Scheduler, Runnab
 	 * One thread shared by every instance and every post, so tasks run one at a time.
 	 */
 	private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-	private int periodMillis;
+	/**
+	 * One tick a second: DisconnectRound counts a disconnected seat's time in ticks.
+	 */
+	private int periodMillis = 1000;
 	private ScheduledFuture pendingTask;
 
 	public static void attach(Activity activity, boolean largeScreen) {

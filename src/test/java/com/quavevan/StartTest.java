@@ -3,6 +3,7 @@ package com.quavevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -14,12 +15,14 @@ import com.quavevan.android.JamaicanDominos.R;
 import com.quavevan.app.Fonts;
 import com.quavevan.game.Player;
 import com.quavevan.tiles.model.Domino;
+import com.quavevan.view.custom.CustomTextView;
 import com.quavevan.view.table.event.CompactTableLayout;
 import com.quavevan.view.table.event.ScaledTableLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -50,6 +53,14 @@ public class StartTest {
 			for (Domino tile : player.hand.tiles)
 				assertEquals(seat == 1, Table.faceUp(table.tile(tile.left.pips, tile.right.pips)));
 		}
+	}
+
+	@Test
+	public void aTextViewWithNoFontNameKeepsThePlatformFont() {
+		Table table = new Table(null);
+		CustomTextView view = new CustomTextView(table.activity(), Robolectric.buildAttributeSet().build());
+		assertNotSame(Fonts.boldFont, view.getTypeface());
+		assertNotSame(Fonts.semiboldFont, view.getTypeface());
 	}
 
 	@Test

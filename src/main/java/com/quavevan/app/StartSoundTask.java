@@ -14,6 +14,8 @@ public final class StartSoundTask implements Runnable {
 	public final void run() {
 		// Runs on the UI thread through TaskScheduler; the listener is set before start so
 		// completion is not missed.
+		if (Sounds.ambientPlayer == null)
+			return;
 		Sounds.ambientPlayer.setOnCompletionListener(new SoundCompletionListener());
 		Sounds.ambientPlayer.start();
 	}

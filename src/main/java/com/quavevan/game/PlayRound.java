@@ -41,7 +41,8 @@ public final class PlayRound extends TurnPhase
 			final boolean blocked = game.getBoard().isBlocked();
 			if( blocked )
 			{				
-				Sounds.musicPlayer.start();
+				if( Sounds.musicPlayer != null )
+					Sounds.musicPlayer.start();
 				TaskScheduler.postDelayed( new ContinueRunnable( this ), 2000 );
 			}
 			else

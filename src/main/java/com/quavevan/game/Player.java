@@ -109,6 +109,7 @@ public final class Player extends Listenable {
 	}
 
 	public final String toString() {
-		return this.agent.getName();
+		// A seat with no PlayerInfo has no name of its own.
+		return this.agent != null ? this.agent.getName() : "Player " + this.number;
 	}
 }

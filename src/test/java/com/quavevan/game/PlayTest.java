@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.quavevan.Table;
 import com.quavevan.android.JamaicanDominos.R;
 import com.quavevan.tiles.model.Domino;
+import com.quavevan.ui.Sounds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,6 +142,20 @@ public class PlayTest {
 		assertEquals("YOU WIN with\nthe lowest count!", table.text(R.id.newRoundAlert, R.id.messageText));
 		assertEquals(1, game().getPlayer(1).score);
 		assertEquals(1, game().leader.number);
+	}
+
+	@Test
+	public void theGameGoesOnWhenItsSoundsCouldNotBeMade() throws Exception {
+		// Null is what MediaPlayer.create returns when it cannot make a player.
+		table = new Table(null);
+		Sounds.ambientPlayer = null;
+		table.play(600);
+		Table.clearPosts();
+		load(Games.beforeBlock(new int[4], "0/0,1/0,1/1,2/0", "3/2,3/0,2/2,2/1"));
+		Sounds.clickPlayer = Sounds.musicPlayer = null;
+		table.tap(6, 1, true);
+		assertTrue(game().isBoardBlocked());
+		assertTrue(table.playUntil(() -> Table.shows(table.view(R.id.newRoundAlert)), 6000));
 	}
 
 	@Test

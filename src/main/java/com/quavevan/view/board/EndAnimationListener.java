@@ -18,7 +18,8 @@ import com.quavevan.ui.Sounds;
 
         @Override
         public final void onAnimationEnd(Animator animation) {
-            Sounds.clickPlayer.start();
+            if (Sounds.clickPlayer != null)
+                Sounds.clickPlayer.start();
         }
 
         @Override

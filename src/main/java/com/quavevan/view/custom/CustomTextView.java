@@ -30,11 +30,10 @@ public class CustomTextView extends TextView {
 
     private void applyFont(Context context, AttributeSet attrs){
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.CustomTextView);
-        // Index 0 is the only attribute read. The switch throws NullPointerException when it is
-        // unset.
+        // Index 0 is the only attribute read; an unset one reads as null.
         String fontName = array.getString(0);
 	    Typeface tf= null;
-	    switch (fontName) {
+	    switch (fontName != null ? fontName : "") {
 		    case "MyriadPro-Semibold":
 			    tf = Fonts.semiboldFont;
 			    break;
@@ -42,7 +41,7 @@ public class CustomTextView extends TextView {
 			    tf = Fonts.boldFont;
 			    break;
 	    }
-        // Any other font name leaves tf null.
+        // An unset or any other font name leaves tf null.
         setTypeface( tf );
         // Recycled only after the string is read, since a recycled TypedArray must not be used.
         array.recycle();

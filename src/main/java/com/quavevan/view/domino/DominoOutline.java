@@ -30,9 +30,9 @@ public final class DominoOutline extends View {
         Path p = new Path();
 
         p.moveTo(r, 0);
-        p.lineTo(w - r * 2, 0);
+        p.lineTo(w - r, 0);
         p.quadTo(w, 0, w, r);
-        p.lineTo(w, h - r * 2);
+        p.lineTo(w, h - r);
         p.quadTo(w, h, w - r, h);
         p.lineTo(r, h);
         p.quadTo(0, h, 0, h - r);

@@ -40,8 +40,8 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
 	 */
 	private final int maxScrollY;
 	/** Location to which the view is scrolled. */
-	public int scrollX = 0;
-	public int scrollY = 0;
+	public float scrollX = 0;
+	public float scrollY = 0;
 	private boolean scalingEnabled = false;
 
 	/**
@@ -84,7 +84,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
 			scrollX = maxScrollX;
 		}
 		// scroll to requested bounds (forcibly even without transition)
-		view.scrollTo(scrollX, scrollY);
+		view.scrollTo(Math.round(scrollX), Math.round(scrollY));
 	}
 
 	@Override

@@ -12,8 +12,7 @@ final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListene
 
 	@Override
 	public final boolean onScroll(MotionEvent event, MotionEvent event1, float distanceX, float distanceY) {
-		// The compound assignment truncates to int: 10 + 2.7 gives 12, and moves under one pixel
-		// are dropped.
+		// Kept as floats, so moves under one pixel add up; clampAndScroll rounds them for the view.
 		owner.scrollX += distanceX;
 		owner.scrollY += distanceY;
 		owner.clampAndScroll();

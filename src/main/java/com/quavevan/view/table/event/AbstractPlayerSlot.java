@@ -48,15 +48,15 @@ abstract class AbstractPlayerSlot implements Resettable, PlayerSlot {
 
 	@Override
 	public void setPlayer(Player newPlayer) {
-		// Kept so a null newPlayer can still unregister this slot from the player it replaces.
+		// Kept so this slot can unregister from the player it replaces.
 		final Player oldPlayer = this.player;
 		this.player = newPlayer;
 
-		// register with the new player, or unregister from the previous one.
+		// unregister from the previous player, and register with the new one.
+		if (oldPlayer != null)
+			oldPlayer.removeListener(this);
 		if (newPlayer != null)
 			newPlayer.addListener(this);
-		else if (oldPlayer != null)
-			oldPlayer.removeListener(this);
 		// Runs after the field change, so the labels show the new player, or blanks when it is
 		// null.
 		redraw();
