@@ -1,9 +1,9 @@
 package com.quavevan.activity;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.a.s;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.quavevan.view.table.event.TableHost;
 /**
  * Hosts the table; onCreate builds the table view that setupGame hands to the application.
  */
-public class GameTableActivity extends s {
+public class GameTableActivity extends Activity {
 
 	private SharedPreferences preferences;
 	private QuaveVanStandAloneApplication application;

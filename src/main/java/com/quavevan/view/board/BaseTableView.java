@@ -1,7 +1,7 @@
 package com.quavevan.view.board;
 
 import android.animation.Animator;
-import android.support.v7.a.s;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,7 +73,7 @@ public abstract class BaseTableView extends BaseEventSource implements
     }
 
     @Override
-    public final s getContext() {
+    public final Activity getContext() {
         return this.activity;
     }
 

@@ -1,6 +1,6 @@
 package com.quavevan.view.board;
 
-import android.support.v7.a.s;
+import android.app.Activity;
 import android.view.View;
 
 import com.quavevan.view.overlay.ViewHolder;
@@ -10,7 +10,7 @@ public final class TileLayoutView extends ViewHolder implements MovableTile {
     /**
      * Package-private constructor, so only this package creates instances.
      */
-    TileLayoutView(View view, s context) {
+    TileLayoutView(View view, Activity context) {
         super(view, context);
     }
 

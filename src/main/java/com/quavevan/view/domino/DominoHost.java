@@ -1,10 +1,10 @@
 package com.quavevan.view.domino;
 
-import android.support.v7.a.s;
+import android.app.Activity;
 
 public interface DominoHost {
     
-    s getContext();
+    Activity getContext();
 
     /**
      * gameValue is the pip value of the touched half, top or bottom.

@@ -1,7 +1,7 @@
 package com.quavevan.view.gesture;
 
-import android.support.v4.i.q;
-import android.support.v7.a.s;
+import android.app.Activity;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.view.ViewPropertyAnimator;
 public final class PanZoomTouchListener implements View.OnTouchListener {
 
 	/** Gesture listener from, which we get scrolling and scaling behavior. */
-	private final q gestureDetector;
+	private final GestureDetector gestureDetector;
 	/**
 	 * Null unless scalingEnabled was true at construction.
 	 */
@@ -53,7 +53,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
 	 */
 	public PanZoomTouchListener(final int maxScrollY,
 	                            final View parentView,
-	                            final s context) {
+	                            final Activity context) {
 		view = parentView;
 		// A zero pivot scales from the top-left, matching scroll offsets measured from the origin.
 		view.setPivotX(0);
@@ -62,7 +62,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
 		this.maxScrollY = maxScrollY;
 		view.setOnTouchListener(this);
 		// prepare for detection of various gestures
-		gestureDetector = new q(context, new ScrollGestureListener(this));
+		gestureDetector = new GestureDetector(context, new ScrollGestureListener(this));
 		// scalingEnabled's initializer has already run at this point, so the detector exists only
 		// if that flag was true.
 		scaleDetector = scalingEnabled ? new ScaleGestureDetector(context, new ScaleGestureListener(this)) : null;
@@ -93,7 +93,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
 		if (scalingEnabled) {
 			scaleDetector.onTouchEvent(e);
 		}
-		gestureDetector.a.a(e);
+		gestureDetector.onTouchEvent(e);
 		// Returning true consumes every touch, so the view's own touch handling never sees it.
 		return true;
 	}

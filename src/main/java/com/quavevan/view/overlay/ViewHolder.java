@@ -1,6 +1,6 @@
 package com.quavevan.view.overlay;
 
-import android.support.v7.a.s;
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,19 +10,19 @@ import com.quavevan.view.board.Positionable;
 // This class makes it possible for a view to move in coordinate with other layout elements.
 
 public abstract class ViewHolder implements Positionable {
-    public final s context;
+    public final Activity context;
     public final View view;
 
     /**
      * The context is also what getContext-style callers read; this constructor requires it
      * non-null because the FrameLayout is built from it.
      */
-    public ViewHolder(s context) {
+    public ViewHolder(Activity context) {
         this.context = context;
         view = new FrameLayout(context);
     }
 
-    public ViewHolder(View view, s context) {
+    public ViewHolder(View view, Activity context) {
         this.context = context;
         this.view = view;
     }
