@@ -3,14 +3,10 @@ package app.util;
 import java.util.Comparator;
 
 public final class RandomComparator implements Comparator {
-    private RandomComparator() {
-    }
-
     /**
-     * Package-visible so RandomOrder can build the shared instance; the argument is unused.
+     * Package-visible so RandomOrder can build the shared instance.
      */
-    RandomComparator(byte b) {
-        this();
+    RandomComparator() {
     }
 
     // Randomly answers -1 or 1, ignoring the arguments.

@@ -2,7 +2,7 @@ package app.util;
 
 public final class RandomOrder {
 	/**
-	 * Shared comparator giving a random order; the byte argument is ignored.
+	 * Shared comparator giving a random order.
 	 */
-	public static final RandomComparator comparator = new RandomComparator((byte) 0);
+	public static final RandomComparator comparator = new RandomComparator();
 }

@@ -2,6 +2,7 @@ package com.quavevan.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,7 +17,6 @@ import com.quavevan.app.QuaveVanStandAloneApplication;
 import com.quavevan.app.StartSoundTask;
 import com.quavevan.ui.Sounds;
 import com.quavevan.session.CutThroat4Game;
-import com.quavevan.game.Game;
 import com.quavevan.game.GameStateJson;
 import com.quavevan.presenter.GamePresenter;
 import com.quavevan.view.table.event.CompactTableLayout;
@@ -33,19 +33,17 @@ public class GameTableActivity extends Activity {
 	private TableHost tableView;
 
 	private String loadGameState() {
-		// Mode 0 is MODE_PRIVATE; onPause writes through this field, so it must be set here first.
-		preferences = getPreferences(0);
-		String serializedGameState = preferences.getString("gameState", null);
-
-		return serializedGameState;
+		// onPause writes through this field, so it must be set here first.
+		preferences = getPreferences(MODE_PRIVATE);
+		return preferences.getString("gameState", null);
 	}
 
 	// Immersive sticky full screen with hidden navigation and status bars.
 	private void hideSystemUi() {
 		View decorView = getWindow().getDecorView();
-		// 5894 = 4096 + 1024 + 512 + 256 + 4 + 2: immersive sticky, layout fullscreen, layout hide
-		// navigation, layout stable, fullscreen, hide navigation.
-		decorView.setSystemUiVisibility(5894);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+				| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	}
 
 	public final void setupGame() {
@@ -56,14 +54,11 @@ public class GameTableActivity extends Activity {
 		Sounds.clickPlayer = MediaPlayer.create(this, R.raw.domino_click);
 		Sounds.musicPlayer = MediaPlayer.create(this, R.raw.game_block);
 		Sounds.ambientPlayer = MediaPlayer.create(this, R.raw.press_ok_to_start);
-		loadGameState();
 		application = (QuaveVanStandAloneApplication) getApplication();
-		QuaveVanStandAloneApplication application = this.application;
-		TableHost tableHost = tableView;
 		String serializedGameState = loadGameState();
 		// The view is assigned before the presenter is built, because the presenter takes
 		// application.tableView as it stands.
-		application.tableView = tableHost;
+		application.tableView = tableView;
 		application.gameManager = new CutThroat4Game();
 		application.gameController = new GamePresenter(application.gameManager, application.tableView);
 		// With no saved state the start sound plays after 500 ms; otherwise the saved game resumes
@@ -85,8 +80,9 @@ public class GameTableActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		hideSystemUi();
-		// 0 is landscape and 1 is portrait, so large screens play in landscape.
-		setRequestedOrientation(ScreenMetrics.isLargeScreen ? 0 : 1);
+		// Large screens play in landscape.
+		setRequestedOrientation(ScreenMetrics.isLargeScreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+				: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// ScreenMetrics is filled in the application's onCreate, which runs before any activity.
 		if (!ScreenMetrics.isLargeScreen) {
 			setContentView(R.layout.game_table_small);
@@ -99,20 +95,16 @@ public class GameTableActivity extends Activity {
 
 	@Override
 	public void onPause() {
-		// Stays null, so putString clears the saved entry when no game is in progress.
-		String serializedGameState = null;
 		super.onPause();
-		QuaveVanStandAloneApplication application = this.application;
 		GameStateJson gameState;
-		// Only a game in progress is saved; a finished or missing game clears the entry.
+		// Only a game in progress is saved; a finished or missing game clears the entry, as
+		// putString with null removes it.
 		if (application.getGame() == null || !application.getGame().gameInProgress)
 			gameState = null;
-		else {
-			Game game = application.getGame();
-			gameState = new GameStateJson(game);
-		}
+		else
+			gameState = new GameStateJson(application.getGame());
 		SharedPreferences.Editor edit = preferences.edit();
-		edit.putString("gameState", gameState != null ? gameState.toString() : serializedGameState);
+		edit.putString("gameState", gameState != null ? gameState.toString() : null);
 		// commit writes synchronously, so the state is stored before pause returns.
 		edit.commit();
 	}

@@ -52,8 +52,8 @@ public class QuaveVanStandAloneApplication extends Application implements GameHo
 		Log.d("Screen height:", metrics.heightPixels + "px");
 		ScreenMetrics.density = metrics.density;
 		// Pixels to dp: 1080 px at density 3.0 gives 360 dp.
-		ScreenMetrics.widthDp = ((float) metrics.widthPixels) / ScreenMetrics.density;
-		ScreenMetrics.heightDp = ((float) metrics.heightPixels) / ScreenMetrics.density;
+		ScreenMetrics.widthDp = metrics.widthPixels / ScreenMetrics.density;
+		ScreenMetrics.heightDp = metrics.heightPixels / ScreenMetrics.density;
 		// Sides are compared regardless of orientation, so rotating the device does not change the
 		// result.
 		float shortSide = ScreenMetrics.heightDp < ScreenMetrics.widthDp ? ScreenMetrics.heightDp : ScreenMetrics.widthDp;

@@ -23,7 +23,7 @@ public final class Player extends Listenable {
 	int robotProgress;
 	int extraTurns;
 	public final PlayerInfo agent;
-	static final ScoreComparator scoreOrder = new ScoreComparator((byte)0);
+	static final ScoreComparator scoreOrder = new ScoreComparator();
 	int matchPoints;
 
 	Player(int number, PlayerInfo info) {

@@ -3,11 +3,7 @@ package com.quavevan.game;
 import java.util.Comparator;
 
 final class ScoreComparator implements Comparator {
-	private ScoreComparator() {
-	}
-
-	ScoreComparator(byte b) {
-		this();
+	ScoreComparator() {
 	}
 
 	/**

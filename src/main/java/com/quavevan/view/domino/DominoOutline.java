@@ -22,8 +22,8 @@ public final class DominoOutline extends View {
 
         // This reads DominoView sizes when the class loads, so DominoView.setUnit must run first
         // or the path collapses to zero width.
-        int w = (int)DominoView.dominoViewWidth;
-        int h = (int)DominoView.dominoViewHeight - 5;
+        int w = DominoView.dominoViewWidth;
+        int h = DominoView.dominoViewHeight - 5;
         // The corner radius is in raw pixels and does not follow the unit.
         int r = 18;
 
@@ -44,10 +44,6 @@ public final class DominoOutline extends View {
     }
 
     DominoOutline(Context context) {
-        this(context, (byte) 0);
-    }
-
-    private DominoOutline(Context context, byte b) {
         super(context, null, 0);
 
         // A software layer, configured with the shared outline paint.

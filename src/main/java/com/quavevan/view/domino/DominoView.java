@@ -256,10 +256,7 @@ public final class DominoView extends ViewHolder implements View.OnTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
-        float touchY;
-
-        touchY = event.getY();
-        event.getX();
+        float touchY = event.getY();
 
         switch (event.getActionMasked()) {
 

@@ -38,8 +38,8 @@ public abstract class ViewHolder implements Positionable {
 
     // Makes this view invisible.
     public final void refresh() {
-        // Visibility 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-        view.setVisibility(4);
+        // The view is hidden but keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     // Sets the X Position of the view.
@@ -64,7 +64,7 @@ public abstract class ViewHolder implements Positionable {
     public final void setRotation(int angle) {
         // Rotation is stored as a float; getRotation truncates it back to int, so only whole
         // degrees round-trip.
-        view.setRotation((float) angle);
+        view.setRotation(angle);
     }
 
     // Gets the Y position of the view
@@ -92,8 +92,7 @@ public abstract class ViewHolder implements Positionable {
 
     // Makes this view visible
     public final void show() {
-        // Visibility 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     // Adds a specified value to the View's Y position
