@@ -1,8 +1,8 @@
 package com.quavevan.game;
 
 import app.scheduler.SchedulerFactory;
-import com.quavevan.game.action.DrawAction;
 import com.quavevan.game.action.PassAction;
+import com.quavevan.game.action.ReadyAction;
 import com.quavevan.game.action.PlaceAction;
 import com.quavevan.tiles.model.Domino;
 
@@ -18,11 +18,11 @@ public final class DisconnectRound extends TurnPhase
 		super( game, taskFactory );
 	}
 
-	/** Queue a pass for the given player on their turn while they are disconnected. */
+	/** Queue a ready for the given player on their turn while they are disconnected. */
 	@Override final void onPlayerTurn( final Player player )
 	{
-		// The queued PassAction calls game.drawFor when it runs.
-		final PassAction action = new PassAction( game, player.number );
+		// The queued ReadyAction calls game.readyFor when it runs.
+		final ReadyAction action = new ReadyAction( game, player.number );
 		game.addPendingAction( action );
 	}
 
@@ -39,7 +39,7 @@ public final class DisconnectRound extends TurnPhase
 		// Each tick adds one unit of disconnect time to every waiting player, and enterRobotMode
 		// is called again on every later tick while that player stays waiting and over the
 		// threshold.
-		for( Player p : game.run().seats )
+		for( Player p : game.getPlayers().seats )
 		{
 			if( p.waiting )
 			{
@@ -52,7 +52,7 @@ public final class DisconnectRound extends TurnPhase
 		}
 		
 		// The round must be finished before the pending phase resumes with its queued actions.
-		boolean done = game.run().allWaitingDone();
+		boolean done = game.getPlayers().allWaitingDone();
 
 		if( done )
 		{
@@ -60,11 +60,11 @@ public final class DisconnectRound extends TurnPhase
 		}
 	}
 
-	/** Queue a {@link DrawAction} for the given player. */
+	/** Queue a {@link PassAction} for the given player. */
 	@Override final void onPlayerEnd( final Player player )
 	{
-		// The queued DrawAction calls game.passFor when it runs.
-		final DrawAction action = new DrawAction( game, player.number );
+		// The queued PassAction calls game.passFor when it runs.
+		final PassAction action = new PassAction( game, player.number );
 		game.addPendingAction( action );
 	}
 

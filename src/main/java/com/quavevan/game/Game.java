@@ -43,10 +43,10 @@ public abstract class Game extends Listenable<GameListener> {
 	protected int turn;
 	protected Players players;
 	protected TurnPhase currentPhase;
-	protected TurnPhase playPhase;
-	private TurnPhase drawPhase;
-	private TurnPhase endPhase;
-	private TurnPhase observePhase;
+	protected TurnPhase readyPhase;
+	private TurnPhase playPhase;
+	private TurnPhase skipPhase;
+	private TurnPhase disconnectPhase;
 	protected Board board;
 	protected Domino openingDomino;
 	protected int passes;
@@ -62,12 +62,10 @@ public abstract class Game extends Listenable<GameListener> {
 	private Game(PlayerInfo[] playerInfos,
 			SchedulerFactory schedulerFactory) {
 		this.players = new Players(playerInfos);
-		// Field names differ from the classes they hold: playPhase is ReadyRound, drawPhase is
-		// PlayRound, endPhase is SkipRound.
-		this.playPhase = new ReadyRound(this, schedulerFactory);
-		this.drawPhase = new PlayRound(this, schedulerFactory);
-		this.endPhase = new SkipRound(this, schedulerFactory);
-		this.observePhase = new DisconnectRound(this, schedulerFactory);
+		this.readyPhase = new ReadyRound(this, schedulerFactory);
+		this.playPhase = new PlayRound(this, schedulerFactory);
+		this.skipPhase = new SkipRound(this, schedulerFactory);
+		this.disconnectPhase = new DisconnectRound(this, schedulerFactory);
 		// board is still null when resetPhase runs onEnter here.
 		resetPhase();
 		this.board = new DoubleSixBoard();
@@ -83,7 +81,7 @@ public abstract class Game extends Listenable<GameListener> {
 	}
 
 	// awards the round to the given player and checks whether the match is over
-	private void startTurn(Player winner, boolean extended) {
+	private void awardRound(Player winner, boolean extended) {
 		boolean matchWon = true;
 		Hand[] hands = this.players.getHands();
 		if (extended)
@@ -104,7 +102,7 @@ public abstract class Game extends Listenable<GameListener> {
 		while (iterator.hasNext())
 			((GameListener) iterator.next()).onRoundWon(new RoundEndedEvent(winner,
 					extended, hands));
-		if (canCloseRound(winner)) {
+		if (isMatchOver(winner)) {
 			this.gameInProgress = false;
 			Player[] seats = this.players.seats;
 			int m = seats.length;
@@ -119,9 +117,9 @@ public abstract class Game extends Listenable<GameListener> {
 				break;
 			}
 			this.doubleRoundNext = allOnOne;
-			// canCloseRound is already true here, so onWinnerFound fires unless all non-human scores
+			// isMatchOver is already true here, so onWinnerFound fires unless all non-human scores
 			// are zero.
-			if ((canCloseRound(winner))
+			if ((isMatchOver(winner))
 					&& (this.players.allScoresZero() == false))
 				matchWon = true;
 			else
@@ -138,12 +136,12 @@ public abstract class Game extends Listenable<GameListener> {
 
 		}
 
-		// Returns to playPhase whether or not the match ended.
+		// Returns to readyPhase whether or not the match ended.
 		resetPhase();
 	}
 
-	private boolean canCloseRound(Player player) {
-		// Only non-human seats are checked for zero. Otherwise the round closes once the winner
+	private boolean isMatchOver(Player player) {
+		// Only non-human seats are checked for zero. Otherwise the match ends once the winner
 		// reaches 6.
 		if ((this.players.allScoresZero()) || (player.score >= 6))
 			return true;
@@ -178,16 +176,16 @@ public abstract class Game extends Listenable<GameListener> {
 				boolean extended = (this.board.isBothEndsSix())
 						&& (lastTile.matches(this.board.ends[1],
 								this.board.ends[0]));
-				startTurn(lastPlayer, extended);
+				awardRound(lastPlayer, extended);
 			} else {
 				this.currentPhase.onExit();
-				this.currentPhase = this.drawPhase;
+				this.currentPhase = this.playPhase;
 				this.currentPhase.onEnter();
 			}
 		}
 	}
 
-	final void notifyNewTurn() {
+	final void notifyPassed() {
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext())
 			((GameListener) iterator.next()).onPassed();
@@ -236,15 +234,15 @@ public abstract class Game extends Listenable<GameListener> {
 	private void resetPhase() {
 		if (this.currentPhase != null)
 			this.currentPhase.onExit();
-		this.currentPhase = this.playPhase;
+		this.currentPhase = this.readyPhase;
 		this.currentPhase.onEnter();
 	}
 
-	final Players run() {
+	final Players getPlayers() {
 		return this.players;
 	}
 
-	public final void drawFor(int playerNumber) {
+	public final void readyFor(int playerNumber) {
 		this.currentPhase.onPlayerTurn(getPlayer(playerNumber));
 	}
 
@@ -355,7 +353,7 @@ public abstract class Game extends Listenable<GameListener> {
 						decideRoundWinner();
 				} else {
 					++this.turn;
-					notifyNewTurn();
+					notifyPassed();
 					recordTurn(true, null, -1);
 				}
 			}
@@ -482,7 +480,7 @@ public abstract class Game extends Listenable<GameListener> {
 		if (lowest.size() > 1)
 			resolveTie();
 		else
-			startTurn((Player) lowest.get(0), false);
+			awardRound((Player) lowest.get(0), false);
 	}
 
 	public final boolean isDoubleRound() {
@@ -503,9 +501,9 @@ public abstract class Game extends Listenable<GameListener> {
 		return getPlayer(i == 0 ? 4 : i);
 	}
 
-	final void enterEndPhase() {
+	final void enterSkipPhase() {
 		this.currentPhase.onExit();
-		this.currentPhase = this.endPhase;
+		this.currentPhase = this.skipPhase;
 		this.currentPhase.onEnter();
 	}
 
@@ -558,7 +556,7 @@ public abstract class Game extends Listenable<GameListener> {
 				Player player = seats[i1];
 				player.score = 0;
 				player.fireListeners();
-				player.run();
+				player.resetRobotLevel();
 			}
 
 			Iterator iterator = this.listeners.iterator();

@@ -19,7 +19,7 @@ public final class GameStateJson extends JSONObject {
 			put("poser", game.poser.number);
 			JSONArray playersJson = new JSONArray();
 
-			for (Player seated : game.run().seats) {
+			for (Player seated : game.getPlayers().seats) {
 				JSONObject playerJson = new JSONObject();
 				playerJson.put("number", seated.number);
 

@@ -37,7 +37,7 @@ public final class PlayRound extends TurnPhase
 			player.playDomino( piece );
 			game.notifyMove( piece, end );
 			// A blocked board plays the block sound and is decided by count after 2000 ms through
-			// ContinueRunnable; any other move goes to the end phase, which moves the turn on.
+			// ContinueRunnable; any other move goes to the skip phase, which moves the turn on.
 			final boolean blocked = game.getBoard().isBlocked();
 			if( blocked )
 			{				
@@ -47,7 +47,7 @@ public final class PlayRound extends TurnPhase
 			}
 			else
 			{
-				game.enterEndPhase();
+				game.enterSkipPhase();
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public final class PlayRound extends TurnPhase
 	/** Reset the pass counts, start the timer, announce the open ends and let a robot play if needed. */
 	@Override final void onEnter()
 	{
-		game.run().resetPassCounts();
+		game.getPlayers().resetPassCounts();
 		start();
 		game.notifyEnds();
 		scheduleFinish();

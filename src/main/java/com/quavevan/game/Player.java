@@ -36,11 +36,11 @@ public final class Player extends Listenable {
 		this.waiting = false;
 		// A seat with no PlayerInfo counts as human.
 		this.isHuman = (info == null);
-		run();
+		resetRobotLevel();
 		this.ready = false;
 	}
 
-	final void run() {
+	final void resetRobotLevel() {
 		// robotLevel is always 0 here, so robotThreshold is always 180.
 		this.robotLevel = 0;
 		this.robotThreshold = (180 - 30 * this.robotLevel);

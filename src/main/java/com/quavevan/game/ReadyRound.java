@@ -14,7 +14,7 @@ public final class ReadyRound extends TurnPhase
 	/** Mark every robot player of the round as ready; the human is readied by the next-round button. */
 	private void readyAll()
 	{
-		for( Player player : game.run().getRobotPlayers() )
+		for( Player player : game.getPlayers().getRobotPlayers() )
 		{
 			onPlayerTurn( player );
 		}
@@ -28,7 +28,7 @@ public final class ReadyRound extends TurnPhase
 		if( !player.ready )
 		{
 			player.ready = true;
-			boolean allReady = game.run().allReady();
+			boolean allReady = game.getPlayers().allReady();
 			if( allReady )
 			{
 				game.startNewRound(false);
@@ -41,7 +41,7 @@ public final class ReadyRound extends TurnPhase
 	{
 		// Missed turns must be counted before readyAll, which sets the robots' ready flags and would
 		// leave no robot to count.
-		for( Player player : game.run().seats )
+		for( Player player : game.getPlayers().seats )
 		{
 			if( !player.ready )
 			{
@@ -55,8 +55,8 @@ public final class ReadyRound extends TurnPhase
 	@Override final void onEnter()
 	{
 		// Flags are cleared first so readyAll's guard treats every player as not ready yet.
-		game.run().resetReady();
-		game.run().resetPassCounts();
+		game.getPlayers().resetReady();
+		game.getPlayers().resetPassCounts();
 		start();
 		readyAll();
 	}

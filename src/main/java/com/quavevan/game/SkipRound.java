@@ -14,7 +14,7 @@ public final class SkipRound extends TurnPhase
 	/** Mark every robot player of the round as passed. */
 	private void passAll()
 	{
-		for( Player player : game.run().getRobotPlayers() )
+		for( Player player : game.getPlayers().getRobotPlayers() )
 		{
 			onPlayerEnd( player );
 		}
@@ -27,7 +27,7 @@ public final class SkipRound extends TurnPhase
 		if( !player.ready )
 		{
 			player.ready = true;
-			boolean allPassed = game.run().allReady();
+			boolean allPassed = game.getPlayers().allReady();
 			if( allPassed )
 			{
 				game.continueGame();
@@ -40,7 +40,7 @@ public final class SkipRound extends TurnPhase
 	{
 		// Flags are cleared first so passAll's ready guard does not skip players left ready by an
 		// earlier phase.
-		game.run().resetReady();
+		game.getPlayers().resetReady();
 		for( GameListener listener : game.listeners )
 		{
 			listener.onNextTurn();

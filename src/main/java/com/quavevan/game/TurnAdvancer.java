@@ -11,7 +11,7 @@ final class TurnAdvancer implements Runnable {
 	 * Passes for a stuck player: notify listeners, log the pass at the current turn, then move on.
 	 */
 	public final void run() {
-		this.game.notifyNewTurn();
+		this.game.notifyPassed();
 		this.game.recordTurn(true, null, -1);
 		this.game.advanceTurn();
 	}

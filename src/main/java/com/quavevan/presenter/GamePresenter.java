@@ -65,7 +65,7 @@ public final class GamePresenter extends BasePresenter {
 	}
 
 	public final void refreshTurn() {
-		// Draws for every seat, 1 to 4.
-		for (int i = 1; i <= 4; i++) getState().drawFor(i);
+		// Readies every seat, 1 to 4.
+		for (int i = 1; i <= 4; i++) getState().readyFor(i);
 	}
 }

@@ -48,7 +48,7 @@ public class SessionTest {
 			session.assignDomino(seat, new Player[] { Player.PLAYER_1, Player.PLAYER_2, Player.PLAYER_3, Player.PLAYER_4 }[seat - 1]);
 		assertFalse(session.getSlot(1).hasDomino());
 		for (int seat = 1; seat <= 4; seat++)
-			session.getState().drawFor(seat);
+			session.getState().readyFor(seat);
 		assertTrue(session.getState().gameInProgress);
 		assertNotNull(session.getSlot(1).domino);
 		assertSame(Player.PLAYER_3, session.getSlot(3).domino);

@@ -2,11 +2,11 @@ package com.quavevan.game.action;
 
 import com.quavevan.game.Game;
 
-/** Action that asks the game to draw for a player. */
+/** Action that asks the game to pass for a player. */
 public final class PassAction implements Action
 {
 	/**
-	 * Queued by DisconnectRound.onPlayerTurn for a disconnected player's turn.
+	 * Queued by DisconnectRound.onPlayerEnd for a disconnected player.
 	 */
 	private final Game game;
 	private final int playerNumber;
@@ -17,9 +17,9 @@ public final class PassAction implements Action
 		this.playerNumber = playerNumber;
 	}
 
-	/** Draw for the player specified in the action. */
+	/** Pass the turn for the player specified in the action. */
 	@Override public final void run()
 	{
-		game.drawFor( playerNumber );
+		game.passFor( playerNumber );
 	}
 }
