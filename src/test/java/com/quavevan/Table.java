@@ -104,7 +104,7 @@ public final class Table {
 
 	/** The tile's view, found by its numbers in either order. */
 	public Domino tile(int first, int second) {
-		return app().tableView.getTableView().getDomino(DominoSet.findTile(first, second).side);
+		return app().tableView.getTableView().getDomino(DominoSet.findTile(first, second).number);
 	}
 
 	public static boolean faceUp(Domino tile) {

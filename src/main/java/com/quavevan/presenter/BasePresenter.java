@@ -41,7 +41,7 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		
 		// This covers all four hands, so every tile ends up face up.
 		for (int i = 1; i <= 4; i++) for (final Domino domino : presenter.getState().getPlayer(i).hand.tiles)
-			presenter.view.getTableView().getDomino(domino.side).hideBack();
+			presenter.view.getTableView().getDomino(domino.number).hideBack();
 	}
 	
 	private void deactivatePreviousPlayer() {
@@ -85,14 +85,14 @@ class BasePresenter implements GameListener, GameEventListener, MoveListener {
 		final int leader = getState().leader.number;
 		// After 500 ms, the round end shows the leader. The two flags reach startNextRound as
 		// lowestCount and keyCard, in that order.
-		TaskScheduler.postDelayed(new NextRoundTask(this, leader, getState().isBoardBlocked(), event.isBlocked()), 500);
+		TaskScheduler.postDelayed(new NextRoundTask(this, leader, getState().isBoardBlocked(), event.isExtended()), 500);
 		view.log("Player " + leader + " WINS the Round.");
 	}
 	
 	@Override
 	public void onRoundStarted(RoundStartedEvent event) {
 		view.getAlertManager().getRound().refresh();
-		view.getAlertManager().getRoundEnd().refresh();
+		view.getAlertManager().getGameEnd().refresh();
 		
 		// The table is cleared before the new hands are bound to the seats.
 		view.getTableView().refreshLayout();

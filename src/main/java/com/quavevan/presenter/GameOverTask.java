@@ -18,6 +18,6 @@ final class GameOverTask implements Runnable {
 		final int winnerSeat = this.winnerSeat;
 		
 		presenter.view.getAlertManager().getRound().refresh();
-		presenter.view.getAlertManager().getRoundEnd().showDrop(winnerSeat);
+		presenter.view.getAlertManager().getGameEnd().showDrop(winnerSeat);
 	}
 }

@@ -32,11 +32,11 @@ public final class GamePresenter extends BasePresenter {
 			view.getAlertManager().getChoice().refresh();
 		
 		final Domino domino = event.domino;
-		final com.quavevan.view.domino.Domino side = view.getTableView().getDomino(domino.side);
+		final com.quavevan.view.domino.Domino tile = view.getTableView().getDomino(domino.number);
 		// A tile view with no state yet takes the slot of the seat that played it.
-		if (side.getTileState() == null)
-			side.setSlot(view.getSlot(event.seat.number));
-		view.getTableView().addDomino(side, Integer.valueOf(event.position));
+		if (tile.getTileState() == null)
+			tile.setSlot(view.getSlot(event.seat.number));
+		view.getTableView().addDomino(tile, Integer.valueOf(event.position));
 		view.log("Player " + getState().getCurrentPlayer().number + " played " + domino + " on the " + Board.sideName(Integer.valueOf(event.position)) + " side.");
 	}
 	
@@ -49,7 +49,7 @@ public final class GamePresenter extends BasePresenter {
 			view.getAlertManager().getPass().refresh();
 			// Only seat 1 sees the choice prompt, and only when the two ends differ. The break
 			// keeps it to the first matching domino in the hand.
-			if (player.number == 1 && event.seatNumber != event.turnNumber) for (final Domino domino : player.hand.tiles) if (domino.matches(event.seatNumber, event.turnNumber)) {
+			if (player.number == 1 && event.leftEnd != event.rightEnd) for (final Domino domino : player.hand.tiles) if (domino.matches(event.leftEnd, event.rightEnd)) {
 				view.getAlertManager().getChoice().showChoice(domino);
 				awaitingChoice = true;
 				break;

@@ -6,17 +6,17 @@ package com.quavevan.presenter;
 final class NextRoundTask implements Runnable {
 	final BasePresenter presenter;
 	private final int seat;
-	private final boolean derby;
-	private final boolean tie;
+	private final boolean lowestCount;
+	private final boolean keyCard;
 	
-	NextRoundTask(BasePresenter presenter, int seat, boolean derby, boolean tie) {
+	NextRoundTask(BasePresenter presenter, int seat, boolean lowestCount, boolean keyCard) {
 		this.presenter = presenter;
 		this.seat = seat;
-		this.derby = derby;
-		this.tie = tie;
+		this.lowestCount = lowestCount;
+		this.keyCard = keyCard;
 	}
 
 	@Override public final void run() {
-		BasePresenter.startNextRound(presenter, seat, derby, tie);
+		BasePresenter.startNextRound(presenter, seat, lowestCount, keyCard);
 	}
 }

@@ -35,7 +35,7 @@ public class DeckTest {
 		Set<String> seen = new HashSet<>();
 		for (int number = 1; number <= 28; number++) {
 			Domino tile = DominoSet.getTile(number);
-			assertEquals(number, tile.side);
+			assertEquals(number, tile.number);
 			assertTrue(tile.left.pips >= tile.right.pips);
 			assertTrue(seen.add(tile.toString()));
 		}

@@ -32,7 +32,7 @@ public class GameRulesTest {
 		game.addListener(new GameObserver() {
 			@Override
 			public void onRoundWon(RoundEndedEvent event) {
-				heard.add(event.isBlocked() ? "key card" : "won");
+				heard.add(event.isExtended() ? "key card" : "won");
 			}
 
 			@Override

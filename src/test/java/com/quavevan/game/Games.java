@@ -26,7 +26,7 @@ public final class Games {
 		for (int seat = 0; seat < 4; seat++) {
 			String[] tiles = hands[seat].split(",");
 			for (int k = 0; k < 7; k++)
-				order[4 * k + seat] = DominoSet.parseTile(tiles[k]).side;
+				order[4 * k + seat] = DominoSet.parseTile(tiles[k]).number;
 		}
 		DominoSet.provider = () -> order.clone();
 	}

@@ -3,15 +3,15 @@ package com.quavevan.messages.incoming;
 import base.Message;
 
 public final class WaitingForPlayEvent extends Message {
-	public final int seatNumber;
-	public final int turnNumber;
+	public final int leftEnd;
+	public final int rightEnd;
 
 	/**
-	 * Seat and turn are plain ints here, unlike the Player seat in PlayerEvent.
+	 * The open numbers at the board's left and right ends.
 	 */
-	public WaitingForPlayEvent(int seatNumber, int turnNumber) {
+	public WaitingForPlayEvent(int leftEnd, int rightEnd) {
 		super("WaitingForPlay");
-		this.seatNumber = seatNumber;
-		this.turnNumber = turnNumber;
+		this.leftEnd = leftEnd;
+		this.rightEnd = rightEnd;
 	}
 }

@@ -5,14 +5,14 @@ public final class Domino
 	public final Half left;
 	public final Half right;
 	public final boolean isDouble;
-	public final int side;
+	public final int number;
 
-	public Domino( final int left, final int right, int side )
+	public Domino( final int left, final int right, int number )
 	{
 		this.left = Half.of( left );
 		this.right = Half.of( right );
 		this.isDouble = this.left.pips == this.right.pips;
-		this.side = side;
+		this.number = number;
 	}
 
 	/** Get the sum of the {@link com.quavevan.tiles.model.Half}s of the {@link com.quavevan.tiles.model.Domino}. */

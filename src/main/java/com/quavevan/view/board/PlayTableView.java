@@ -78,8 +78,8 @@ public final class PlayTableView extends BaseTableView {
     @Override
     public final void placeDominoes(List hand, PlayerSlot playerSlot) {
         for (int n = 0; n < hand.size(); n++) {
-            // The model domino's side field is used as the 1-based table tile index.
-            Domino tile = getDomino(((com.quavevan.tiles.model.Domino) hand.get(n)).side);
+            // The model domino's number is the 1-based table tile index.
+            Domino tile = getDomino(((com.quavevan.tiles.model.Domino) hand.get(n)).number);
             tile.setSlot(playerSlot);
 
             int seatIndex = playerSlot.getSeatIndex();

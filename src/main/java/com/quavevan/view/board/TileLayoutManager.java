@@ -159,7 +159,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
                 for (int index = 0; index < listedDominoes.size(); index++) {
                     com.quavevan.tiles.model.Domino backendDomino = listedDominoes.get(index);
 
-                    Domino domino1 = getDomino(backendDomino.side);
+                    Domino domino1 = getDomino(backendDomino.number);
                     
                     placeDomino(domino1, tileState.getSeatIndex(), index, gapToUse, 5);
                 }
@@ -248,7 +248,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
     		
     		com.quavevan.tiles.model.Domino backendDomino = dominoes.get(index);
     		
-    	    Domino domino = getDomino(backendDomino.side);
+    	    Domino domino = getDomino(backendDomino.number);
     		
     		domino.setSlot(slot);
     		

@@ -1,7 +1,7 @@
 package com.quavevan.view.overlay.panels;
 
 /**
- * Plain holder of the five panels. round and roundEnd share one type, so the constructor order
+ * Plain holder of the five panels. round and gameEnd share one type, so the constructor order
  * decides which panel gets which call.
  */
 public final class DefaultViewSet implements ViewSet {
@@ -9,14 +9,14 @@ public final class DefaultViewSet implements ViewSet {
 	private final PassView pass;
 	private final ChoiceView choice;
 	private final RoundView round;
-	private final RoundView roundEnd;
+	private final RoundView gameEnd;
 
-	public DefaultViewSet(final InfoView info, final PassView pass, final ChoiceView choice, final RoundView round, final RoundView roundEnd) {
+	public DefaultViewSet(final InfoView info, final PassView pass, final ChoiceView choice, final RoundView round, final RoundView gameEnd) {
 		this.info = info;
 		this.pass = pass;
 		this.choice = choice;
 		this.round = round;
-		this.roundEnd = roundEnd;
+		this.gameEnd = gameEnd;
 	}
 
 	@Override public final InfoView getInfo() {
@@ -35,7 +35,7 @@ public final class DefaultViewSet implements ViewSet {
 		return round;
 	}
 
-	@Override public final RoundView getRoundEnd() {
-		return roundEnd;
+	@Override public final RoundView getGameEnd() {
+		return gameEnd;
 	}
 }

@@ -17,5 +17,5 @@ public final class DropView extends MessageView {
 	/**
 	 * This panel shows only drops, so round ends are ignored here.
 	 */
-	@Override public final void showRoundEnd(final int seatNumber, final boolean score, final boolean next) { }
+	@Override public final void showRoundEnd(final int seatNumber, final boolean lowestCount, final boolean keyCard) { }
 }

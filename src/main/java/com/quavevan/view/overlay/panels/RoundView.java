@@ -7,5 +7,5 @@ import com.quavevan.view.overlay2.Displayable;
  */
 public interface RoundView extends Displayable {
 	void showDrop(int seatNumber);
-	void showRoundEnd(int seatNumber, boolean score, boolean high);
+	void showRoundEnd(int seatNumber, boolean lowestCount, boolean keyCard);
 }
