@@ -23,10 +23,10 @@ public class QuaveVanStandAloneApplication extends Application implements GameHo
 
 	public final void registerPlayers() {
 		// Seats 1 to 4 get the four static players in order.
-		gameManager.assignDomino(1, Player.PLAYER_1);
-		gameManager.assignDomino(2, Player.PLAYER_2);
-		gameManager.assignDomino(3, Player.PLAYER_3);
-		gameManager.assignDomino(4, Player.PLAYER_4);
+		gameManager.assignPlayer(1, Player.PLAYER_1);
+		gameManager.assignPlayer(2, Player.PLAYER_2);
+		gameManager.assignPlayer(3, Player.PLAYER_3);
+		gameManager.assignPlayer(4, Player.PLAYER_4);
 	}
 
 	@Override

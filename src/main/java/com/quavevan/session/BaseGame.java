@@ -25,7 +25,7 @@ public abstract class BaseGame extends BaseEventSource implements Game {
 	
 	static void clearSlots(BaseGame game) {
 		for (final Slot slot : game.slots.slots)
-			slot.domino = null;
+			slot.seated = null;
 	}
 	
 	@Override
@@ -39,11 +39,11 @@ public abstract class BaseGame extends BaseEventSource implements Game {
 	}
 	
 	@Override
-	public final void assignDomino(int index, PlayerInfo dominoPlayer) {
+	public final void assignPlayer(int index, PlayerInfo player) {
 		// A player already pending in any slot, matched by number, is not placed again.
 		boolean taken = false;
 		for (final Slot slot : slots.slots) {
-			if (slot.hasPending() && slot.pending.getNumber() == dominoPlayer.getNumber()) {
+			if (slot.hasPending() && slot.pending.getNumber() == player.getNumber()) {
 				taken = true;
 				break;
 			}
@@ -53,8 +53,8 @@ public abstract class BaseGame extends BaseEventSource implements Game {
 			final Slot slotByIndex = slots.getSlot(index);
 			// The slot takes the player only if nothing is pending there and it is empty or
 			// already seats that same player.
-			if (!slotByIndex.hasPending() && (!slotByIndex.hasDomino() || (slotByIndex.hasDomino() && dominoPlayer.getNumber() == slotByIndex.domino.getNumber())))
-				slotByIndex.pending = dominoPlayer;
+			if (!slotByIndex.hasPending() && (!slotByIndex.hasSeated() || (slotByIndex.hasSeated() && player.getNumber() == slotByIndex.seated.getNumber())))
+				slotByIndex.pending = player;
 		}
 		
 		boolean full = true;

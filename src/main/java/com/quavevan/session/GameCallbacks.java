@@ -16,7 +16,7 @@ final class GameCallbacks extends GameObserver {
 	@Override
 	public final void onNewGame() {
 		for (final Slot slot : game.slots.slots)
-			slot.domino = slot.pending;
+			slot.seated = slot.pending;
 	}
 	
 	@Override

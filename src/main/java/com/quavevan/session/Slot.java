@@ -8,7 +8,7 @@ public final class Slot {
 	 * Holds the seated player; pending holds the next one. The no-arg constructor sets seatNumber
 	 * to -1.
 	 */
-	PlayerInfo domino;
+	PlayerInfo seated;
 	public PlayerInfo pending;
 	
 	public Slot() {
@@ -16,7 +16,7 @@ public final class Slot {
 	}
 	
 	public Slot(int number) {
-		this.domino = null;
+		this.seated = null;
 		this.pending = null;
 		this.seatNumber = number;
 	}
@@ -25,7 +25,7 @@ public final class Slot {
 		return pending != null;
 	}
 	
-	public final boolean hasDomino() {
-		return domino != null;
+	public final boolean hasSeated() {
+		return seated != null;
 	}
 }

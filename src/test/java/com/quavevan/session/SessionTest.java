@@ -23,17 +23,17 @@ public class SessionTest {
 		List<String> events = new ArrayList<>();
 		session.addListener((GameEventListener) event -> events.add(event.name));
 
-		session.assignDomino(1, Player.PLAYER_1);
-		session.assignDomino(2, Player.PLAYER_1);
+		session.assignPlayer(1, Player.PLAYER_1);
+		session.assignPlayer(2, Player.PLAYER_1);
 		assertFalse(session.getSlot(2).hasPending());
-		session.assignDomino(2, Player.PLAYER_2);
-		session.assignDomino(2, Player.PLAYER_3);
+		session.assignPlayer(2, Player.PLAYER_2);
+		session.assignPlayer(2, Player.PLAYER_3);
 		assertSame(Player.PLAYER_2, session.getSlot(2).pending);
-		session.assignDomino(3, Player.PLAYER_3);
+		session.assignPlayer(3, Player.PLAYER_3);
 		assertNull(session.getState());
 		assertTrue(events.isEmpty());
 
-		session.assignDomino(4, Player.PLAYER_4);
+		session.assignPlayer(4, Player.PLAYER_4);
 		assertTrue(session.getState() instanceof LocalGame);
 		assertEquals("[GameCreated]", events.toString());
 		for (int seat = 1; seat <= 4; seat++)
@@ -45,16 +45,16 @@ public class SessionTest {
 	public void aNewGameSeatsThePendingPlayersAndTheMatchEndClearsThem() {
 		CutThroat4Game session = new CutThroat4Game();
 		for (int seat = 1; seat <= 4; seat++)
-			session.assignDomino(seat, new Player[] { Player.PLAYER_1, Player.PLAYER_2, Player.PLAYER_3, Player.PLAYER_4 }[seat - 1]);
-		assertFalse(session.getSlot(1).hasDomino());
+			session.assignPlayer(seat, new Player[] { Player.PLAYER_1, Player.PLAYER_2, Player.PLAYER_3, Player.PLAYER_4 }[seat - 1]);
+		assertFalse(session.getSlot(1).hasSeated());
 		for (int seat = 1; seat <= 4; seat++)
 			session.getState().readyFor(seat);
 		assertTrue(session.getState().gameInProgress);
-		assertNotNull(session.getSlot(1).domino);
-		assertSame(Player.PLAYER_3, session.getSlot(3).domino);
+		assertNotNull(session.getSlot(1).seated);
+		assertSame(Player.PLAYER_3, session.getSlot(3).seated);
 
 		new GameCallbacks(session).onWinnerFound();
-		assertFalse(session.getSlot(3).hasDomino());
+		assertFalse(session.getSlot(3).hasSeated());
 		assertTrue(session.getSlot(3).hasPending());
 	}
 }
