@@ -34,7 +34,7 @@ public final class GamePresenter extends BasePresenter {
 		final Domino domino = event.domino;
 		final com.quavevan.view.domino.Domino tile = view.getTableView().getDomino(domino.number);
 		// A tile view with no state yet takes the slot of the seat that played it.
-		if (tile.getTileState() == null)
+		if (tile.getSlot() == null)
 			tile.setSlot(view.getSlot(event.seat.number));
 		view.getTableView().addDomino(tile, Integer.valueOf(event.position));
 		view.log("Player " + getState().getCurrentPlayer().number + " played " + domino + " on the " + Board.sideName(Integer.valueOf(event.position)) + " side.");

@@ -83,12 +83,12 @@ public abstract class BaseTableView extends BaseEventSource implements
     }
     
     @Override
-    public final void onDominoTouched(Domino domino, int viewWidth) {
-        // Touches on dominoes without a tile state are ignored.
-        if (domino.hasTileState()) {
+    public final void onDominoTouched(Domino domino, int gameValue) {
+        // Touches on dominoes without a slot are ignored.
+        if (domino.hasSlot()) {
             // Figure out if it will be added on the right or left.
             for (MoveListener listener : (List<MoveListener>) listeners) {
-                int touchedTileIndex = domino.getTileState().getPlayerNumber();
+                int playerNumber = domino.getSlot().getPlayerNumber();
                 com.quavevan.tiles.model.Domino playedDomino = DominoSet.getTile(domino.getIndex());
                 // -1 is sent when neither row accepts the domino.
                 int orientation = -1;
@@ -101,31 +101,31 @@ public abstract class BaseTableView extends BaseEventSource implements
                 }
                 else {
                     // Not the first tile.
-                    if (rightRow.isPlaced(domino) && leftRow.isPlaced(domino)) {
+                    if (rightRow.canPlace(domino) && leftRow.canPlace(domino)) {
                         // Both rows fit: pick by spacing when their open values match, else by the given value.
-                        if (rightRow.getSide() == leftRow.getSide()) {
+                        if (rightRow.getOpenValue() == leftRow.getOpenValue()) {
                             // With matching open values the row with less spacing wins; a tie goes
                             // to the right row (0).
                             orientation = leftRow.getSpacing() < rightRow.getSpacing() ? 1 : 0;
                         }
                         else {
-                            // viewWidth is compared with the right row's open value: a match goes
+                            // gameValue is compared with the right row's open value: a match goes
                             // right (0), anything else left (1).
-                            orientation = viewWidth == rightRow.getSide() ? 0 : 1;
+                            orientation = gameValue == rightRow.getOpenValue() ? 0 : 1;
                         }
                     }
                     else {
-                        if (rightRow.isPlaced(domino)) {
+                        if (rightRow.canPlace(domino)) {
                             orientation = 0;
                         }
-                        else if (leftRow.isPlaced(domino)) {
+                        else if (leftRow.canPlace(domino)) {
                             orientation = 1;
                         }                    
                     }
                 }
     
                 // Notify the listener of the move.
-                listener.onMove(new PlayDominoMessage(touchedTileIndex, playedDomino, orientation));
+                listener.onMove(new PlayDominoMessage(playerNumber, playedDomino, orientation));
             }
         }
     }
@@ -147,7 +147,7 @@ public abstract class BaseTableView extends BaseEventSource implements
 
     // Forward the tile to the layout objects so they know where to place their container object. Place the tile at the position returned by the layout classes.
     @Override
-    public final void addDomino(Domino domino, int viewWidth) {
+    public final void addDomino(Domino domino, int side) {
         if (!this.rowsReady) {
             // The pile fades out only when the first tile is played.
             pileView.animate().alpha(0.0f).setDuration(500);
@@ -166,7 +166,7 @@ public abstract class BaseTableView extends BaseEventSource implements
         else {
             // 0 goes to the right row, 1 to the left, matching the orientation sent by
             // onDominoTouched. Other values leave position null.
-            switch (viewWidth) {
+            switch (side) {
                 case 0:
                     position = this.rightRow.getTargetPosition(domino);
                     break;

@@ -60,8 +60,8 @@ public final class PlayTableView extends BaseTableView {
     @Override
     protected final void animateTile(Domino domino, Positionable targetPosition) {
         if (targetPosition != null) {
-            // Clear the domino's tile state before it moves
-            domino.clearTileState();
+            // Clear the domino's slot before it moves
+            domino.clearSlot();
 
             domino.getView().animate()
                     .rotation(targetPosition.getRotation())

@@ -73,20 +73,20 @@ final class RowLayout implements TileLayoutPolicy {
         Boolean reset = false;
         switch (currentSide()) {
             case 0:
-                end = bounds.left;
+                end = bounds.top;
                 // isAtEnd is checked first, so getEnd only runs when the leg already has an entry.
                 reset = !isAtEnd() && end < getEnd();
                 break;
             case 1:
-                end = bounds.bottom;
+                end = bounds.right;
                 reset = !isAtEnd() && end > getEnd();
                 break;
             case 2:
-                end = bounds.top;
+                end = bounds.bottom;
                 reset = !isAtEnd() && end > getEnd();
                 break;
             case 3:
-                end = bounds.right;
+                end = bounds.left;
                 reset = !isAtEnd() && end < getEnd();
                 break;
         }
@@ -223,8 +223,8 @@ final class RowLayout implements TileLayoutPolicy {
             Boolean turn = false;
             switch (currentSide()) {
                 case 0:
-                    // bounds.right is the tile's x, so side 0 turns once x falls below the end.
-                    if (bounds.right < end) {
+                    // bounds.left is the tile's x, so side 0 turns once x falls below the end.
+                    if (bounds.left < end) {
                         position.setRotation(tile.getBottomValue() == openValue ? 0 : 180);
                         if (anchor.getRotation() == 0) {
                             position.setX(anchor.getX());
@@ -238,9 +238,9 @@ final class RowLayout implements TileLayoutPolicy {
                     }
                     break;
                 case 1:
-                    // bounds.left is the tile's y; side 1 turns once y minus 0.75 × height falls
+                    // bounds.top is the tile's y; side 1 turns once y minus 0.75 × height falls
                     // below the end.
-                    if (bounds.left - threeQuarterHeight < end) {
+                    if (bounds.top - threeQuarterHeight < end) {
                         position.setRotation(tile.getBottomValue() == openValue ? 90 : -90);
                         if (placedCount < 3) {
                             position.setX(anchor.getX() + DominoView.dominoWidth/2);
@@ -254,8 +254,8 @@ final class RowLayout implements TileLayoutPolicy {
                     }
                     break;
                 case 2:
-    				// bounds.bottom is x plus a width; side 2 turns once that passes the end.
-    				if (bounds.bottom > end) {
+    				// bounds.right is x plus a width; side 2 turns once that passes the end.
+    				if (bounds.right > end) {
     					position.setRotation(tile.getTopValue() == openValue ? 0 : 180);
     					if (anchor.getRotation() == 0) {
     						position.setX(anchor.getX());
@@ -269,9 +269,9 @@ final class RowLayout implements TileLayoutPolicy {
     				}
     				break;
     			case 3:
-                    // bounds.top is y plus a height; side 3 turns once y plus 0.75 × height passes
+                    // bounds.bottom is y plus a height; side 3 turns once y plus 0.75 × height passes
                     // the end.
-                    if (bounds.top + threeQuarterHeight > end) {
+                    if (bounds.bottom + threeQuarterHeight > end) {
                         position.setRotation(tile.getTopValue() == openValue ? 90 : -90);
                         if (placedCount < 3) {
                             position.setX(anchor.getX() - DominoView.dominoWidth/2);
@@ -303,12 +303,12 @@ final class RowLayout implements TileLayoutPolicy {
     }
 
     @Override
-    public final int getSide() {
+    public final int getOpenValue() {
         return openValue;
     }
 
     @Override
-    public final boolean isPlaced(Domino tile) {
+    public final boolean canPlace(Domino tile) {
         // Always false until the first tile sets openValue.
         return openValue == tile.getTopValue() || openValue == tile.getBottomValue();
     }

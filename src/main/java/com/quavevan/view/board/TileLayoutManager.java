@@ -130,15 +130,15 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
 
         if (position != null) {
 
-            PlayerSlot tileState = domino.getTileState();
+            PlayerSlot slot = domino.getSlot();
 
-            int layoutIndex = tileState.getSeatIndex();
+            int layoutIndex = slot.getSeatIndex();
             
             // Another seat's domino left its hand, so every remaining domino of that player is
             // re-placed.
             if (layoutIndex != 0) { //not the current player
             	
-            	List<com.quavevan.tiles.model.Domino> listedDominoes = tileState.getPlayer().hand.tiles;
+            	List<com.quavevan.tiles.model.Domino> listedDominoes = slot.getPlayer().hand.tiles;
             	
                 // Spread the remaining dominoes as if there were at least 3
                 int idealNumberOfDominoes = 3;
@@ -161,13 +161,13 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
 
                     Domino domino1 = getDomino(backendDomino.number);
                     
-                    placeDomino(domino1, tileState.getSeatIndex(), index, gapToUse, 5);
+                    placeDomino(domino1, slot.getSeatIndex(), index, gapToUse, 5);
                 }
 
             }
 
-            // Clear the tile-state from the domino view
-            domino.clearTileState();
+            // Clear the slot from the domino view
+            domino.clearSlot();
 
             // Bring the domino's in-flight view to the foreground and hide its back
             View dominoView = domino.getView();
@@ -213,7 +213,7 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
                 // The domino starts at the board's horizontal centre: the bottom edge for seat 0,
                 // the top edge otherwise.
                 dominoView.setX(boardWidth / 2f - dominoWidth / 2);
-                dominoView.setY(tileState.getSeatIndex() == 0 ? boardHeight : 0.0f);
+                dominoView.setY(slot.getSeatIndex() == 0 ? boardHeight : 0.0f);
 
                 // Scroll to the target position just before the domino animates
                 boardScaler.scrollX = Math.round(x - dominoWidth / 2);

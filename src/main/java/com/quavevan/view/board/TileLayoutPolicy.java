@@ -9,7 +9,7 @@ interface TileLayoutPolicy {
 
     Positionable getTargetPosition(Domino domino);
 
-    boolean isPlaced(Domino domino);
+    boolean canPlace(Domino domino);
 
     float getSpacing();
 
@@ -18,5 +18,5 @@ interface TileLayoutPolicy {
 
     Positionable getTargetPosition(Domino domino, boolean update, Positionable positionData);
 
-    int getSide();
+    int getOpenValue();
 }

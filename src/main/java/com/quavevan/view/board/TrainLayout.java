@@ -49,7 +49,7 @@ import com.quavevan.view.domino.DominoView;
     	private Positionable startPosition;
     	private MovableTile tile;
     	/**
-    	 * Both start at -1, which matches no pip (0 to 6), so isPlaced is false until the first
+    	 * Both start at -1, which matches no pip (0 to 6), so canPlace is false until the first
     	 * tile sets openValue.
     	 */
     	private int seat = -1;
@@ -337,7 +337,7 @@ import com.quavevan.view.domino.DominoView;
             
             // Set the tile's final position, if one is not specified, and adjust this since rotation around the center has moved the tile. 
             if (targetPosition == null) {
-                tile.clearTileState();
+                tile.clearSlot();
                 // The target is taken from the marker, including any straight-branch tweaks made
                 // above.
                 targetPosition = PositionData.from(this.tile);
@@ -458,13 +458,12 @@ import com.quavevan.view.domino.DominoView;
         }
 
         @Override
-        public final int getSide() {
-            // Returns the open pip value, not a side index.
+        public final int getOpenValue() {
             return openValue;
         }
 
         @Override
-        public final boolean isPlaced(Domino tile) {
+        public final boolean canPlace(Domino tile) {
             // True when either end matches the open value; always false before the first tile.
             return openValue == tile.getTopValue() ||
                 openValue == tile.getBottomValue();

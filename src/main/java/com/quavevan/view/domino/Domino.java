@@ -18,9 +18,9 @@ public interface Domino extends Positionable {
     int getIndex();
 
     /**
-     * Null until setSlot is called and after clearTileState.
+     * Null until setSlot is called and after clearSlot.
      */
-    PlayerSlot getTileState();
+    PlayerSlot getSlot();
 
     /**
      * hideBack reveals the face, and showBack covers it.
@@ -29,10 +29,10 @@ public interface Domino extends Positionable {
 
     void showBack();
 
-    void clearTileState();
+    void clearSlot();
 
-    // Returns false if there's no tileState associated with the domino
-    boolean hasTileState();
+    // Returns false if there's no slot associated with the domino
+    boolean hasSlot();
 
     View getView();
 }

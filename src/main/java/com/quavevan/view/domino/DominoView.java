@@ -217,7 +217,7 @@ public final class DominoView extends ViewHolder implements View.OnTouchListener
     }
 
     @Override
-    public final PlayerSlot getTileState() {
+    public final PlayerSlot getSlot() {
         return slot;
     }
 
@@ -234,14 +234,14 @@ public final class DominoView extends ViewHolder implements View.OnTouchListener
     }
 
     @Override
-    public final void clearTileState() {
+    public final void clearSlot() {
 
-        // After this, hasTileState returns false.
+        // After this, hasSlot returns false.
         slot = null;
     }
 
     @Override
-    public final boolean hasTileState() {
+    public final boolean hasSlot() {
 
         return slot != null;
     }
