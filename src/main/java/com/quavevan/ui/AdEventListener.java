@@ -15,7 +15,7 @@ final class AdEventListener extends GameEventListener
 	@Override public final void onEvent( final RoundEndedEvent event )
 	{
 		// Rotates on the third counted event, since rotate resets the count to zero.
-		if( ++owner.tapCount==3 )
+		if( ++owner.eventCount==3 )
 		{
 			owner.rotate();
 		}
@@ -23,7 +23,7 @@ final class AdEventListener extends GameEventListener
 
 	@Override public final void onTurnStart()
 	{
-		if( ++owner.tapCount == 3 )
+		if( ++owner.eventCount == 3 )
 		{
 			owner.rotate();
 		}
@@ -32,7 +32,7 @@ final class AdEventListener extends GameEventListener
 	@Override public final void onRoundEnd()
 	{
 		// Round and game ends rotate whenever at least one event has been counted.
-		if( owner.tapCount > 0 )
+		if( owner.eventCount > 0 )
 		{
 			owner.rotate();
 		}
@@ -40,7 +40,7 @@ final class AdEventListener extends GameEventListener
 
 	@Override public final void onGameEnd()
 	{
-		if( owner.tapCount > 0 )
+		if( owner.eventCount > 0 )
 		{
 			owner.rotate();
 		}

@@ -12,7 +12,7 @@ abstract class AdPanel implements AdHost
 {
 	private static final int[] adIds = {R.id.ad_1, R.id.ad_2, R.id.ad_3};
 	private int rotation = 0;
-	int tapCount = 0;
+	int eventCount = 0;
 	private final GameListener delegate = new AdEventListener( this );
 	final View view;
 
@@ -45,7 +45,7 @@ abstract class AdPanel implements AdHost
 		TaskScheduler.postDelayed( new AdHideTask( this ), 11000 );
 		rotation++;
 		// Resetting the count means three new events are needed before the next rotation.
-		tapCount = 0;
+		eventCount = 0;
 	}
 
 
