@@ -86,21 +86,18 @@ public abstract class Game extends Listenable<GameListener> {
 		Hand[] hands = this.players.getHands();
 		if (extended)
 			++this.roundWorth;
-		int i = this.roundWorth;
-		int k = (extended) ? extendedLimit : standardLimit;
-		winner.score += i;
+		int limit = (extended) ? extendedLimit : standardLimit;
+		winner.score += this.roundWorth;
 		winner.fireListeners();
 		// Listeners are notified both before and after the cap is applied.
-		if (winner.score > k)
-			winner.score = k;
+		if (winner.score > limit)
+			winner.score = limit;
 		winner.fireListeners();
 		// The next round is worth 1 again, and the winner leads it.
 		this.roundWorth = 1;
 		this.leader = winner;
-		Iterator iterator = this.listeners.iterator();
-
-		while (iterator.hasNext())
-			((GameListener) iterator.next()).onRoundWon(new RoundEndedEvent(winner,
+		for (GameListener listener : this.listeners)
+			listener.onRoundWon(new RoundEndedEvent(winner,
 					extended, hands));
 		if (isMatchOver(winner)) {
 			this.gameInProgress = false;
@@ -125,9 +122,7 @@ public abstract class Game extends Listenable<GameListener> {
 			else
 				matchWon = false;
 
-			iterator = this.listeners.iterator();
-			while (iterator.hasNext()) {
-				GameListener listener = (GameListener) iterator.next();
+			for (GameListener listener : this.listeners) {
 				if (matchWon)
 					listener.onWinnerFound();
 				else
@@ -143,17 +138,13 @@ public abstract class Game extends Listenable<GameListener> {
 	private boolean isMatchOver(Player player) {
 		// Only non-human seats are checked for zero. Otherwise the match ends once the winner
 		// reaches 6.
-		if ((this.players.allScoresZero()) || (player.score >= 6))
-			return true;
-		else
-			return false;
+		return this.players.allScoresZero() || player.score >= 6;
 	}
 
 	private void setPoser(Player player) {
 		this.poser = player;
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext())
-			((GameListener) iterator.next()).onPosePrompt();
+		for (GameListener listener : this.listeners)
+			listener.onPosePrompt();
 	}
 
 	final void advanceTurn() {
@@ -186,20 +177,16 @@ public abstract class Game extends Listenable<GameListener> {
 	}
 
 	final void notifyPassed() {
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext())
-			((GameListener) iterator.next()).onPassed();
+		for (GameListener listener : this.listeners)
+			listener.onPassed();
 	}
 
 	private void resolveTie() {
-		this.players.getHands();
 		// A tie has no winner: the next round is worth one more and has no leader. Because worth
 		// is then above 1, the poser is found by the opening tile.
 		++this.roundWorth;
 		this.leader = null;
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext()) {
-			GameListener listener = (GameListener) iterator.next();
+		for (GameListener listener : this.listeners) {
 			listener.onTie();
 		}
 
@@ -207,9 +194,7 @@ public abstract class Game extends Listenable<GameListener> {
 	}
 
 	private void notifyDeal() {
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext()) {
-			GameListener listener = (GameListener) iterator.next();
+		for (GameListener listener : this.listeners) {
 			listener.onRoundStarted(new RoundStartedEvent(this.players.seats));
 		}
 
@@ -250,22 +235,20 @@ public abstract class Game extends Listenable<GameListener> {
 		// Moves from a seat whose turn it is not are ignored. Rejected moves get no callback.
 		if (getCurrentPlayer() == getPlayer(playerNumber)) {
 			Player current = getCurrentPlayer();
-			boolean bool;
+			boolean accepted;
 			// On turn 1 of a double round only the opening tile is accepted.
 			if ((this.turn == 1) && (isDoubleRound())
 					&& (!(domino.sameAs(this.openingDomino)))) {
-				bool = false;
+				accepted = false;
 			} else if ((current.hand.containsMatching(domino))
 					&& (this.board.canPlayOnSide(domino, side))) {
-				bool = true;
+				accepted = true;
 			} else {
-				bool = false;
+				accepted = false;
 			}
-			if (bool)
+			if (accepted)
 				this.currentPhase.onMove(getPlayer(playerNumber), domino,
 						side);
-			else
-				getCurrentPlayer();
 		}
 	}
 
@@ -274,9 +257,7 @@ public abstract class Game extends Listenable<GameListener> {
 	}
 
 	final void notifyMove(Domino domino, int side) {
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext()) {
-			GameListener listener = (GameListener) iterator.next();
+		for (GameListener listener : this.listeners) {
 			listener.onDominoPlayed(new DominoPlayedEvent(getCurrentPlayer(), domino,
 					side));
 		}
@@ -302,14 +283,8 @@ public abstract class Game extends Listenable<GameListener> {
 
 				String[] tileTexts = playerJson.getString("hand")
 						.split(",");
-				int k = tileTexts.length;
-				for (int l = 0; l < k; ++l) {
-					String str = tileTexts[l];
-					Domino domino = DominoSet.parseTile(str);
-
-					dealTile(domino, player);
-
-				}
+				for (String tileText : tileTexts)
+					dealTile(DominoSet.parseTile(tileText), player);
 
 				player.setScore(playerJson.getInt("score"));
 			}
@@ -411,20 +386,18 @@ public abstract class Game extends Listenable<GameListener> {
 	final void playRobotTurn() {
 		Player current = getCurrentPlayer();
 		if (current.robotMode) {
-			Player player = getCurrentPlayer();
-			Board currentBoard = this.board;
 			Domino domino = null;
 			int side;
 			// On turn 1 this plays the opening tile in a double round, otherwise the first tile in
 			// hand. After that it prefers a tile fitting end 1, then end 0.
 			if (this.turn == 1) {
 				domino = (isDoubleRound()) ? this.openingDomino
-						: player.hand.getFirst();
+						: current.hand.getFirst();
 				side = 0;
 			} else {
-				domino = player.hand.findTileWithPip(currentBoard.ends[1]);
-				Domino otherEndTile = player.hand
-						.findTileWithPip(currentBoard.ends[0]);
+				domino = current.hand.findTileWithPip(this.board.ends[1]);
+				Domino otherEndTile = current.hand
+						.findTileWithPip(this.board.ends[0]);
 				if (domino == null) {
 					domino = otherEndTile;
 					side = 0;
@@ -432,7 +405,7 @@ public abstract class Game extends Listenable<GameListener> {
 					side = 1;
 				}
 			}
-			Move move = new Move(player.number, domino, side);
+			Move move = new Move(current.number, domino, side);
 			// Goes through playTile so robot moves pass the same checks as human ones.
 			playTile(current.number, move.domino, move.side);
 		}
@@ -443,9 +416,7 @@ public abstract class Game extends Listenable<GameListener> {
 	}
 
 	final void notifyEnds() {
-		Iterator iterator = this.listeners.iterator();
-		while (iterator.hasNext()) {
-			GameListener listener = (GameListener) iterator.next();
+		for (GameListener listener : this.listeners) {
 			listener.onTurnStarted(new WaitingForPlayEvent(this.board.ends[1],
 					this.board.ends[0]));
 		}
@@ -453,15 +424,12 @@ public abstract class Game extends Listenable<GameListener> {
 
 	// the player(s) with the lowest pip total win a blocked round
 	final void decideRoundWinner() {
-		Iterator iterator = this.listeners.iterator();
-
-		while (iterator.hasNext())
-			((GameListener) iterator.next()).onBlocked();
-		Players seatedPlayers = this.players;
+		for (GameListener listener : this.listeners)
+			listener.onBlocked();
 		// 100 is above any hand: the largest seven-tile hand totals 69.
 		int i = 100;
 		List lowest = new ArrayList();
-		Player[] seats = seatedPlayers.seats;
+		Player[] seats = this.players.seats;
 		int k = seats.length;
 		for (int l = 0; l < k; ++l) {
 			Player player = seats[l];
@@ -531,9 +499,8 @@ public abstract class Game extends Listenable<GameListener> {
 		boolean bool = false;
 		// No one is stuck on turn 1. Otherwise stuck means no tile in hand fits either end.
 		if (this.turn != 1) {
-			Board currentBoard = this.board;
-			for (Object tile : getCurrentPlayer().hand.tiles)
-				if (currentBoard.canPlay((Domino) tile)) {
+			for (Domino tile : getCurrentPlayer().hand.tiles)
+				if (this.board.canPlay(tile)) {
 					bool = true;
 					break;
 				}
@@ -550,31 +517,26 @@ public abstract class Game extends Listenable<GameListener> {
 			this.round = 0;
 			this.roundWorth = ((this.doubleRoundNext) ? 2 : 1);
 			this.doubleRoundNext = false;
-			Player[] seats = this.players.seats;
-			int n = seats.length;
-			for (int i1 = 0; i1 < n; ++i1) {
-				Player player = seats[i1];
+			for (Player player : this.players.seats) {
 				player.score = 0;
 				player.fireListeners();
 				player.resetRobotLevel();
 			}
 
-			Iterator iterator = this.listeners.iterator();
-			while (iterator.hasNext()) {
-				((GameListener) iterator.next()).onNewGame();
+			for (GameListener listener : this.listeners) {
+				listener.onNewGame();
 			}
 		}
 		// Starting from 0 at a new match, round becomes 1, which makes that round a double round.
 		++this.round;
 		this.turn = 0;
 		this.passes = 0;
-		Board currentBoard = this.board;
-		currentBoard.pips.reset();
-		currentBoard.placed.clear();
-		currentBoard.doubles.clear();
-		for (int i1 = 0; i1 < currentBoard.ends.length; ++i1) {
+		this.board.pips.reset();
+		this.board.placed.clear();
+		this.board.doubles.clear();
+		for (int i1 = 0; i1 < this.board.ends.length; ++i1) {
 			// Board.isBlocked treats -1 as an empty end.
-			currentBoard.ends[i1] = -1;
+			this.board.ends[i1] = -1;
 		}
 		for (Player player : this.players.seats) {
 			player.hand.reset();
