@@ -46,10 +46,9 @@ public abstract class Board {
 				setEnds(domino);
 			} else {
 				// the open end becomes the half that did not match
-				int i = ((this.ends[side] != domino.left.pips) ? domino.left.pips
-						: domino.right.pips);
 				// Example: with end 4, tile 4|2 leaves end 2, and the double 4|4 leaves it at 4.
-				this.ends[side] = i;
+				this.ends[side] = ((this.ends[side] != domino.left.pips) ? domino.left.pips
+						: domino.right.pips);
 			}
 			this.placed.add(domino);
 			if (domino.isDouble)
@@ -66,14 +65,12 @@ public abstract class Board {
 
 	// blocked when every open end's pip has already been played seven times
 	final boolean isBlocked() {
-		boolean bool = false;
 		for (int end : this.ends) {
 			// Seven is every tile carrying one number in a double-six set, so no tile can extend
 			// that end.
 			if ((end == -1) || (this.pips.pipCounts[end] < 7))
-				return bool;
+				return false;
 		}
-		bool = true;
-		return bool;
+		return true;
 	}
 }

@@ -13,9 +13,7 @@ public final class GameStateJson extends JSONObject {
 		try {
 			put("round", game.round);
 			put("roundWorth", game.roundWorth);
-			Player player = game.leader;
-			int i = (player != null) ? player.number : 0;
-			put("winnerOfLastRound", i);
+			put("winnerOfLastRound", (game.leader != null) ? game.leader.number : 0);
 			put("poser", game.poser.number);
 			JSONArray playersJson = new JSONArray();
 
@@ -26,9 +24,8 @@ public final class GameStateJson extends JSONObject {
 				playerJson.put("score", seated.score);
 				playerJson.put("isReady", seated.ready);
 
-				Hand hand = seated.hand;
 				// Comma-joined tile text, parsed back tile by tile with DominoSet.parseTile.
-				playerJson.put("hand", hand.toString());
+				playerJson.put("hand", seated.hand.toString());
 				playersJson.put(playerJson);
 			}
 

@@ -19,9 +19,7 @@ public final class Hand {
 
 	final Domino findTileWithPip(int pip) {
 		// Returns the first tile in hand order carrying that number, or null.
-		Iterator iterator = this.tiles.iterator();
-		while (iterator.hasNext()) {
-			Domino domino = (Domino) iterator.next();
+		for (Domino domino : this.tiles) {
 			if (domino.hasHalf(pip))
 				return domino;
 		}
@@ -37,21 +35,16 @@ public final class Hand {
 	}
 
 	final boolean containsMatching(Domino target) {
-		boolean bool = false;
-		Iterator iterator = this.tiles.iterator();
-		while (iterator.hasNext()) {
-			Domino domino = (Domino) iterator.next();
-			if (domino.sameAs(target)) {
-				bool = true;
-				break;
-			}
+		for (Domino domino : this.tiles) {
+			if (domino.sameAs(target))
+				return true;
 		}
-		return bool;
+		return false;
 	}
 
 	final Domino getFirst() {
 		// Throws on an empty hand.
-		return (Domino) this.tiles.get(0);
+		return this.tiles.get(0);
 	}
 
 	public final String toString() {

@@ -68,19 +68,13 @@ public final class Player extends Listenable {
 				/ history.size() : 0.0F);
 		this.matchPoints += 10 - this.passStreak;
 		this.passStreak = 0;
-		Hand currentHand = this.hand;
 		// Reverses Game.dealTile: the list, the pip total and the counts.
-		currentHand.tiles.remove(domino);
-		currentHand.pipTotal -= domino.total();
-		PipCounter pipCounter = currentHand.counts;
-		int[] pipCounts = pipCounter.pipCounts;
-		int i = domino.left.pips;
+		this.hand.tiles.remove(domino);
+		this.hand.pipTotal -= domino.total();
 		// A double lowers its number once, matching PipCounter.countTile.
-		--pipCounts[i];
-		if (!(domino.isDouble)) {
-			int k = domino.right.pips;
-			--pipCounts[k];
-		}
+		--this.hand.counts.pipCounts[domino.left.pips];
+		if (!(domino.isDouble))
+			--this.hand.counts.pipCounts[domino.right.pips];
 		this.extraTurns = 0;
 	}
 

@@ -65,45 +65,32 @@ public final class Players {
 	 * Human seats are skipped, so this is true once every non-human seat is ready.
 	 */
 	final boolean allReady() {
-		Player[] players = this.seats;
-		int i = players.length;
-		boolean j = false;
-		for (int k = 0; k < i; ++k) {
-			Player player = players[k];
+		for (Player player : this.seats) {
 			if ((player.isHuman) || (player.ready))
 				continue;
-			return j;
+			return false;
 		}
-		j = true;
-		return j;
+		return true;
 	}
 
 	final boolean allScoresZero() {
-		Player[] players = this.seats;
-		int i = players.length;
-		boolean j = false;
-		for (int k = 0; k < i; ++k) {
-			Player player = players[k];
+		for (Player player : this.seats) {
 			// Human seats are skipped, so only non-human scores must be zero.
 			if ((player.isHuman) || (player.score == 0))
 				continue;
-			return j;
+			return false;
 		}
-		j = true;
-		return j;
+		return true;
 	}
 
 	final boolean allWaitingDone() {
-		Player[] players = this.seats;
-		int i = players.length;
-		boolean j = true;
-		for (int k = 0; k < i; ++k) {
-			Player player = players[k];
+		boolean done = true;
+		for (Player player : this.seats) {
 			// True unless some non-human seat is waiting and has not reached its threshold.
 			if ((!(player.isHuman)) && (player.waiting)
 					&& (!(player.exceedsThreshold())))
-				j = false;
+				done = false;
 		}
-		return j;
+		return done;
 	}
 }
