@@ -36,8 +36,8 @@ public final class GamePresenter extends BasePresenter {
 		// A tile view with no state yet takes the slot of the seat that played it.
 		if (tile.getSlot() == null)
 			tile.setSlot(view.getSlot(event.seat.number));
-		view.getTableView().addDomino(tile, Integer.valueOf(event.position));
-		view.log("Player " + getState().getCurrentPlayer().number + " played " + domino + " on the " + Board.sideName(Integer.valueOf(event.position)) + " side.");
+		view.getTableView().addDomino(tile, event.position);
+		view.log("Player " + getState().getCurrentPlayer().number + " played " + domino + " on the " + Board.sideName(event.position) + " side.");
 	}
 	
 	@Override

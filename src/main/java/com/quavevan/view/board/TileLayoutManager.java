@@ -452,25 +452,25 @@ public final class TileLayoutManager extends BaseTableView implements ViewTreeOb
 		    // is 353.2 px.
 		    float widthRequiredForMaxSize = w1 *  maxDominoWidth + w2 * gap;
 		    
-		    int availableWidth1 = (int) parentView.getWidth();
+		    int parentWidth = parentView.getWidth();
 		    
 		    Log.d("widthRequiredForMaxSize",String.valueOf(widthRequiredForMaxSize));
-		    Log.d("availableWidth",String.valueOf(availableWidth1));
+		    Log.d("availableWidth",String.valueOf(parentWidth));
 		    
-		    if (availableWidth1 >= widthRequiredForMaxSize) { // there is enough room for the maximum size that a domino could be
+		    if (parentWidth >= widthRequiredForMaxSize) { // there is enough room for the maximum size that a domino could be
 		    	Log.d("CurrentPlayersDoms","there IS enough width to have dominoes at max size");
 				dominoScale = 0.8f;
 				// Example: 400 px available gives (400 - 347.2) / 6 = 8.8 px between dominoes.
-				dominoSpacing = (float)(availableWidth1 - w1*maxDominoWidth) / w2;
+				dominoSpacing = (parentWidth - w1*maxDominoWidth) / w2;
 		    } else {   // there is NOT enough room to show the dominoes at the max size
 				Log.d("CurrentPlayersDoms","there IS NOT enough width to have dominoes at max size");
 				// Example: 300 px gives (300 - 6) / 7 / 62, about 0.68.
-				dominoScale = (availableWidth1 - w2*gap)/w1/DominoView.dominoViewWidth;
+				dominoScale = (parentWidth - w2*gap)/w1/DominoView.dominoViewWidth;
 				dominoSpacing = gap;
 		    }
             
             // Each of the three seats shown across the row gets one third of the width.
-            sectionWidth = (float)parentView.getWidth() / 3.0f;
+            sectionWidth = parentView.getWidth() / 3.0f;
 
 		    // Gap between the other players' dominoes, assuming 7 dominoes in a section
 		    float totalGapWidth = (sectionWidth - RESERVED_WIDTH - 7 * (SCALE_MARGIN * DominoView.dominoViewWidth));
