@@ -269,8 +269,8 @@ final class RowLayout implements TileLayoutPolicy {
     				}
     				break;
     			case 3:
-                    // bounds.bottom is y plus a height; side 3 turns once y plus 0.75 × height passes
-                    // the end.
+                    // bounds.bottom is y plus a height; side 3 turns once y plus 0.75 × height
+                    // passes the end.
                     if (bounds.bottom + threeQuarterHeight > end) {
                         position.setRotation(tile.getTopValue() == openValue ? 90 : -90);
                         if (placedCount < 3) {
